@@ -1,0 +1,24 @@
+package net.valnerel.Odyssey.block.custom;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.CeilingHangingSignBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.WoodType;
+import net.valnerel.Odyssey.block.entity.YbrialHangingSignBlockEntity;
+
+public class YbrialCeilingHangingSignBlock extends CeilingHangingSignBlock {
+
+    public YbrialCeilingHangingSignBlock(BlockBehaviour.Properties pProperties, WoodType pType) {
+        super(pProperties, pType);
+    }
+
+
+    @Override
+    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+        // Creates the mod's hanging sign block entity in place of the vanilla ceiling hanging sign
+        // one.
+        return new YbrialHangingSignBlockEntity(pPos, pState);
+    }
+}

@@ -1,0 +1,21 @@
+package net.valnerel.Odyssey.worldgen;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.grower.AbstractTreeGrower;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Every call grows the structure variant rather than the sapling one, whatever the random source
+ * or flowers.
+ */
+public class YbrialTreeGrower extends AbstractTreeGrower {
+
+    @Nullable
+    @Override
+    protected ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource randomSource, boolean hasFlowers) {
+        return ModConfiguredFeatures.YBRIAL_TREE_STRUCTURE;
+    }
+}

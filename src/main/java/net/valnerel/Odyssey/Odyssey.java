@@ -26,6 +26,7 @@ import net.valnerel.Odyssey.block.entity.ModBlockEntities;
 import net.valnerel.Odyssey.client.handler.FlintlockArmPoseHandler;
 import net.valnerel.Odyssey.config.OdysseyConfig;
 import net.valnerel.Odyssey.effect.ModEffects;
+import net.valnerel.Odyssey.entity.BigCatEntity;
 import net.valnerel.Odyssey.entity.ModEntities;
 import net.valnerel.Odyssey.entity.custom.AngelEntity;
 import net.valnerel.Odyssey.entity.custom.DodoEntity;
@@ -105,8 +106,8 @@ public class Odyssey {
         // mod-bus event types.
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(TeleporterEvents::registerCapabilities);
-        // Dodo attributes come through this listener, while Angel and resonance creeper attributes
-        // come from ModEventBusEvents. Both receive the same event, so each entity type must be
+        // Dodo attributes come through this listener, while Angel, resonance creeper and big cat
+        // attributes come from ModEventBusEvents. Both receive the same event, so each entity type must be
         // put in exactly one of them.
         modEventBus.addListener(this::entityAttributeCreation);
 
@@ -541,6 +542,7 @@ public class Odyssey {
         public static void entityAttributeCreation(EntityAttributeCreationEvent event) {
             event.put(ModEntities.ANGEL.get(), AngelEntity.createAttributes().m_22265_());
             event.put(ModEntities.RESONANCE_CREEPER.get(), ResonanceCreeperEntity.createAttributes().m_22265_());
+            event.put(ModEntities.BIG_CAT.get(), BigCatEntity.createAttributes().m_22265_());
         }
     }
 

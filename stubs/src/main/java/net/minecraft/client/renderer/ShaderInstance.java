@@ -1,0 +1,5 @@
+package net.minecraft.client.renderer;
+
+/** Stand-in for the host's ShaderInstance: no shader is compiled. */
+public class ShaderInstance {
+}

@@ -1,0 +1,55 @@
+package net.minecraft.server.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+/** Stand-in for the host's ServerPlayer: the player as the integrated server holds it. */
+public class ServerPlayer extends Player {
+    /** The server the player is on. */
+    public final MinecraftServer f_8924_;
+
+    private final PlayerAdvancements advancements = new PlayerAdvancements(this);
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+        super(level, BlockPos.ZERO, 0.0F, name);
+        this.f_8924_ = server;
+    }
+
+    @Override
+    public MinecraftServer m_20194_() {
+        return f_8924_;
+    }
+
+    /** The level the player is in. */
+    public ServerLevel m_284548_() {
+        return (ServerLevel) this.m_9236_();
+    }
+
+    /** A chat message from the game to the player; kept with the player's messages. */
+    public void m_213846_(Component message) {
+        this.m_5661_(message, false);
+    }
+
+    public PlayerAdvancements m_8960_() {
+        return advancements;
+    }
+
+    /**
+     * Makes the player that takes this one's place after death (or on a return from the end when
+     * {@code wasDeath} is false), in the same level and place: PlayerEvent.Clone lets mods copy
+     * their data across, then the new player joins the level and this one leaves it.
+     */
+    public ServerPlayer respawn(boolean wasDeath) {
+        ServerPlayer next = new ServerPlayer(f_8924_, this.m_284548_(), this.name());
+        next.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), this.m_146909_());
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(next, this, wasDeath));
+        this.m_146870_();
+        this.m_9236_().m_7967_(next);
+        return next;
+    }
+}

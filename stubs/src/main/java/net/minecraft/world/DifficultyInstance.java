@@ -1,0 +1,5 @@
+package net.minecraft.world;
+
+/** Stand-in for the host's DifficultyInstance: the difficulty at a place in a level. */
+public class DifficultyInstance {
+}

@@ -1,0 +1,28 @@
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.LivingEntity;
+
+/** Stand-in for the host's DamageSources: makes the damage sources entities use. */
+public class DamageSources {
+    /** The one set of sources (no level differs from another here). */
+    public static final DamageSources INSTANCE = new DamageSources();
+
+    private final DamageSource shared = new DamageSource(DamageTypes.key("m_268989_"));
+
+    private final DamageSource fall = new DamageSource(DamageTypes.key("fall"));
+
+    /** Landing after a fall. */
+    public DamageSource fall() {
+        return fall;
+    }
+
+    /** A hit by a mob. */
+    public DamageSource m_269333_(LivingEntity mob) {
+        return new DamageSource(DamageTypes.key("m_269333_"), mob, mob);
+    }
+
+    /** The one shared source this method gives; an entity can tell it apart by ==. */
+    public DamageSource m_268989_() {
+        return shared;
+    }
+}

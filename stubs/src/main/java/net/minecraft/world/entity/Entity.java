@@ -1,0 +1,729 @@
+package net.minecraft.world.entity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.INBTSerializable;
+import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Stand-in for the host's Entity: position, motion, rotation, level, synched data, passengers,
+ * persistent data, capabilities and saving through the subclass's data methods.
+ */
+public abstract class Entity {
+    private static int nextId = 1;
+    private static final AABB EVERYWHERE = new AABB(-3.0E7, -2048.0, -3.0E7, 3.0E7, 4096.0, 3.0E7);
+
+    /** Synched values; each subclass defines its own in m_8097_. */
+    protected final SynchedEntityData f_19804_;
+    /** The entity's random numbers. */
+    protected final RandomSource f_19796_;
+    /** Ticks lived. */
+    public int f_19797_;
+    /** Blocks fallen since the entity last stood on something. */
+    public float f_19789_;
+    /** When set, the entity moves through blocks. */
+    public boolean f_19794_;
+    /** Position at the start of the current tick. */
+    public double f_19854_;
+    public double f_19855_;
+    public double f_19856_;
+    /** Yaw at the start of the current tick. */
+    public float f_19859_;
+    /** Set by a push (m_5997_), or by the entity itself. */
+    public boolean f_19812_;
+
+    private final EntityType<?> type;
+    private Level level;
+    private final int id = nextId++;
+    private UUID uuid = UUID.randomUUID();
+    private double x;
+    private double y;
+    private double z;
+    private Vec3 deltaMovement = Vec3.f_82478_;
+    private float yRot;
+    private float xRot;
+    private boolean onGround;
+    private boolean noGravity;
+    private boolean invisible;
+    private boolean shiftKeyDown;
+    private boolean removed;
+    @Nullable
+    private Component customName;
+    private EntityDimensions dimensions;
+    private final List<Entity> passengers = new ArrayList<>();
+    @Nullable
+    private Entity vehicle;
+    @Nullable
+    private CompoundTag persistentData;
+    private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
+    private final Set<ServerPlayer> seenBy = new LinkedHashSet<>();
+
+    public Entity(EntityType<?> type, Level level) {
+        this.type = type;
+        this.level = level;
+        this.f_19796_ = RandomSource.create();
+        this.dimensions = type.dimensions();
+        this.f_19804_ = new SynchedEntityData(this);
+        this.m_8097_();
+        AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
+        MinecraftForge.EVENT_BUS.post(event);
+        this.capabilities.putAll(event.getCapabilities());
+    }
+
+    /** Defines the synched values with their defaults. */
+    protected abstract void m_8097_();
+
+    /** Reads the subclass's own values from a saved tag. */
+    protected abstract void m_7378_(CompoundTag tag);
+
+    /** Writes the subclass's own values into a tag. */
+    protected abstract void m_7380_(CompoundTag tag);
+
+    /** Called after a synched value changed. */
+    public void m_7350_(EntityDataAccessor<?> accessor) {
+    }
+
+    public EntityType<?> m_6095_() {
+        return type;
+    }
+
+    public Level m_9236_() {
+        return level;
+    }
+
+    public int m_19879_() {
+        return id;
+    }
+
+    public UUID m_20148_() {
+        return uuid;
+    }
+
+    public RandomSource m_217043_() {
+        return f_19796_;
+    }
+
+    @Nullable
+    public MinecraftServer m_20194_() {
+        return level.m_7654_();
+    }
+
+    // Position and motion
+
+    public double m_20185_() {
+        return x;
+    }
+
+    public double m_20186_() {
+        return y;
+    }
+
+    public double m_20189_() {
+        return z;
+    }
+
+    public Vec3 m_20182_() {
+        return new Vec3(x, y, z);
+    }
+
+    public BlockPos m_20183_() {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    /** Eye height above the feet. */
+    public float m_20192_() {
+        return this.m_6380_(Pose.STANDING, dimensions);
+    }
+
+    public double m_20188_() {
+        return y + this.m_20192_();
+    }
+
+    public float m_20205_() {
+        return dimensions.width;
+    }
+
+    public float m_20206_() {
+        return dimensions.f_20378_;
+    }
+
+    /** Eye height for a pose and size; by default 85% of the height. */
+    protected float m_6380_(Pose pose, EntityDimensions dimensions) {
+        return dimensions.f_20378_ * 0.85F;
+    }
+
+    public void m_6034_(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public void m_7678_(double x, double y, double z, float yaw, float pitch) {
+        this.m_6034_(x, y, z);
+        this.f_19854_ = x;
+        this.f_19855_ = y;
+        this.f_19856_ = z;
+        this.m_19915_(yaw, pitch);
+        this.f_19859_ = yaw;
+    }
+
+    public void m_6021_(double x, double y, double z) {
+        this.m_7678_(x, y, z, yRot, xRot);
+    }
+
+    public AABB m_20191_() {
+        double half = dimensions.width / 2.0;
+        return new AABB(x - half, y, z - half, x + half, y + dimensions.f_20378_, z + half);
+    }
+
+    /** Takes the size again from the entity type. */
+    public void m_6210_() {
+        this.dimensions = type.dimensions();
+    }
+
+    public Vec3 m_20184_() {
+        return deltaMovement;
+    }
+
+    public void m_20256_(Vec3 motion) {
+        this.deltaMovement = motion;
+    }
+
+    public void m_20334_(double dx, double dy, double dz) {
+        this.deltaMovement = new Vec3(dx, dy, dz);
+    }
+
+    public void m_5997_(double dx, double dy, double dz) {
+        this.deltaMovement = deltaMovement.m_82520_(dx, dy, dz);
+        this.f_19812_ = true;
+    }
+
+    /**
+     * Moves by the given amount. Without noPhysics, a downward move stops on top of the first
+     * block that is not air, which puts the entity on the ground.
+     */
+    public void m_6478_(MoverType type, Vec3 amount) {
+        double nx = x + amount.f_82479_;
+        double ny = y + amount.f_82480_;
+        double nz = z + amount.f_82481_;
+        boolean landed = false;
+        if (!f_19794_ && amount.f_82480_ <= 0.0) {
+            BlockPos below = new BlockPos((int) Math.floor(nx), (int) Math.floor(ny), (int) Math.floor(nz));
+            if (!level.m_8055_(below).m_60795_()) {
+                ny = below.m_123342_() + 1.0;
+                landed = true;
+            }
+        }
+        if (landed) {
+            if (f_19789_ > 0.0F) {
+                this.m_142535_(f_19789_, 1.0F, this.m_269291_().fall());
+            }
+            this.f_19789_ = 0.0F;
+            if (amount.f_82480_ < 0.0) {
+                this.deltaMovement = new Vec3(deltaMovement.f_82479_, 0.0, deltaMovement.f_82481_);
+            }
+        } else if (amount.f_82480_ < 0.0) {
+            this.f_19789_ -= (float) amount.f_82480_;
+        }
+        this.onGround = landed;
+        this.m_6034_(nx, ny, nz);
+        for (Entity passenger : passengers) {
+            passenger.m_6034_(nx, ny + dimensions.f_20378_, nz);
+        }
+    }
+
+    public boolean m_20096_() {
+        return onGround;
+    }
+
+    public void m_20242_(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    /** Whether gravity is off for this entity. */
+    protected boolean isNoGravity() {
+        return noGravity;
+    }
+
+    public float m_146908_() {
+        return yRot;
+    }
+
+    public void m_146922_(float yRot) {
+        this.yRot = yRot;
+    }
+
+    public float m_146909_() {
+        return xRot;
+    }
+
+    public void m_146926_(float xRot) {
+        this.xRot = xRot;
+    }
+
+    protected void m_19915_(float yRot, float xRot) {
+        this.yRot = yRot % 360.0F;
+        this.xRot = xRot % 360.0F;
+    }
+
+    /** Unit vector of the facing for the given partial tick. */
+    public Vec3 m_20252_(float partialTick) {
+        double pitch = xRot * Math.PI / 180.0;
+        double yaw = -yRot * Math.PI / 180.0;
+        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
+    public Vec3 m_20154_() {
+        return this.m_20252_(1.0F);
+    }
+
+    /** The horizontal direction the entity faces. */
+    public Direction m_6350_() {
+        int quarter = Math.floorMod(Math.round(yRot / 90.0F), 4);
+        return switch (quarter) {
+            case 0 -> Direction.SOUTH;
+            case 1 -> Direction.WEST;
+            case 2 -> Direction.NORTH;
+            default -> Direction.EAST;
+        };
+    }
+
+    public float m_20270_(Entity other) {
+        return (float) Math.sqrt(this.m_20280_(other));
+    }
+
+    public double m_20280_(Entity other) {
+        double dx = x - other.x;
+        double dy = y - other.y;
+        double dz = z - other.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double m_20238_(Vec3 point) {
+        double dx = x - point.f_82479_;
+        double dy = y - point.f_82480_;
+        double dz = z - point.f_82481_;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** Scale of the height of a jump from the block underneath; 1 here. */
+    protected float m_20098_() {
+        return 1.0F;
+    }
+
+    /** Checks the blocks the entity is inside; nothing here. */
+    protected void m_146872_() {
+    }
+
+    /** Fall handling against the block underneath; the fall itself is counted in m_6478_. */
+    protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {
+    }
+
+    /** Damage from a fall; none for a plain entity. */
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
+        return false;
+    }
+
+    /** Whether the entity can stand on the given fluid. */
+    public boolean m_203441_(FluidState fluidState) {
+        return false;
+    }
+
+    // Ticking
+
+    public void m_8119_() {
+        this.m_6075_();
+    }
+
+    /**
+     * Start-of-tick work: remembers the old position, counts the tick, and on the server tells
+     * the entity which players of its level start or stop seeing it.
+     */
+    public void m_6075_() {
+        this.f_19854_ = x;
+        this.f_19855_ = y;
+        this.f_19856_ = z;
+        this.f_19859_ = yRot;
+        this.f_19797_++;
+        if (level instanceof ServerLevel) {
+            this.updateSeenBy();
+        }
+    }
+
+    private void updateSeenBy() {
+        Set<ServerPlayer> now = new LinkedHashSet<>();
+        for (Entity entity : level.m_45933_(this, EVERYWHERE)) {
+            if (entity instanceof ServerPlayer player) {
+                now.add(player);
+            }
+        }
+        for (ServerPlayer player : List.copyOf(seenBy)) {
+            if (!now.contains(player)) {
+                seenBy.remove(player);
+                this.m_6452_(player);
+            }
+        }
+        for (ServerPlayer player : now) {
+            if (seenBy.add(player)) {
+                this.m_6457_(player);
+            }
+        }
+    }
+
+    /**
+     * Whether this side runs the entity's movement: the server does, for ridden entities too,
+     * since no client copy of the entity moves it here.
+     */
+    public boolean m_6109_() {
+        return !level.f_46443_;
+    }
+
+    // Life
+
+    public void m_146870_() {
+        this.removed = true;
+        for (ServerPlayer player : List.copyOf(seenBy)) {
+            seenBy.remove(player);
+            this.m_6452_(player);
+        }
+    }
+
+    public boolean m_213877_() {
+        return removed;
+    }
+
+    public boolean m_6084_() {
+        return !removed;
+    }
+
+    public DamageSources m_269291_() {
+        return DamageSources.INSTANCE;
+    }
+
+    /** Any hit on a plain entity is taken, with no effect here. */
+    public boolean m_6469_(DamageSource source, float amount) {
+        return !this.m_6673_(source);
+    }
+
+    public boolean m_6673_(DamageSource source) {
+        return removed;
+    }
+
+    /** A lightning strike; nothing here. */
+    public void m_8038_(ServerLevel level, LightningBolt lightning) {
+    }
+
+    /** Enchantment after-hit effects; nothing here. */
+    public void m_19970_(LivingEntity attacker, Entity target) {
+    }
+
+    public boolean m_5829_() {
+        return false;
+    }
+
+    public boolean m_6094_() {
+        return false;
+    }
+
+    public boolean m_6087_() {
+        return false;
+    }
+
+    public boolean m_7313_(Entity attacker) {
+        return false;
+    }
+
+    public InteractionResult m_6096_(Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
+
+    /** The stack a pick-block gives; none here. */
+    @Nullable
+    public ItemStack m_142340_() {
+        return null;
+    }
+
+    /** Offset where a lead attaches. */
+    public Vec3 m_7939_() {
+        return new Vec3(0.0, this.m_20192_(), this.m_20205_() * 0.4F);
+    }
+
+    // Drops
+
+    @Nullable
+    public ItemEntity m_19998_(ItemLike item) {
+        return this.m_20000_(item, 0);
+    }
+
+    /** Drops one of the item, the given number of blocks above the entity. */
+    @Nullable
+    public ItemEntity m_20000_(ItemLike item, int yOffset) {
+        return this.spawnAtLocation(new ItemStack(item), yOffset);
+    }
+
+    @Nullable
+    public ItemEntity m_19983_(ItemStack stack) {
+        return this.spawnAtLocation(stack, 0.0F);
+    }
+
+    @Nullable
+    private ItemEntity spawnAtLocation(ItemStack stack, float yOffset) {
+        if (stack.m_41619_() || level.f_46443_) {
+            return null;
+        }
+        ItemEntity drop = new ItemEntity(level, x, y + yOffset, z, stack);
+        drop.m_32060_();
+        level.m_7967_(drop);
+        return drop;
+    }
+
+    // Names and looks
+
+    public boolean m_8077_() {
+        return customName != null;
+    }
+
+    @Nullable
+    public Component m_7770_() {
+        return customName;
+    }
+
+    public void m_6593_(@Nullable Component name) {
+        this.customName = name;
+    }
+
+    public Component m_5446_() {
+        return customName != null ? customName : type.m_20676_();
+    }
+
+    public boolean m_20145_() {
+        return invisible;
+    }
+
+    public void m_6842_(boolean invisible) {
+        this.invisible = invisible;
+    }
+
+    public boolean m_6144_() {
+        return shiftKeyDown;
+    }
+
+    /** Sets whether the sneak key is held. */
+    public void setShiftKeyDown(boolean down) {
+        this.shiftKeyDown = down;
+    }
+
+    public void m_5496_(SoundEvent sound, float volume, float pitch) {
+        level.m_6269_(null, this, sound, this.soundSource(), volume, pitch);
+    }
+
+    /** The sound source of this entity's sounds. */
+    protected SoundSource soundSource() {
+        return SoundSource.HOSTILE;
+    }
+
+    // Riding
+
+    public boolean m_20329_(Entity vehicle) {
+        if (vehicle == this || this.vehicle != null) {
+            return false;
+        }
+        this.vehicle = vehicle;
+        vehicle.passengers.add(this);
+        this.m_6034_(vehicle.x, vehicle.y + vehicle.dimensions.f_20378_, vehicle.z);
+        return true;
+    }
+
+    /** Gets off the current vehicle. */
+    public void stopRiding() {
+        if (vehicle != null) {
+            vehicle.passengers.remove(this);
+            vehicle = null;
+        }
+    }
+
+    /** Whether the entity rides another. */
+    public boolean isPassenger() {
+        return vehicle != null;
+    }
+
+    public boolean m_20160_() {
+        return !passengers.isEmpty();
+    }
+
+    @Nullable
+    public Entity m_146895_() {
+        return passengers.isEmpty() ? null : passengers.get(0);
+    }
+
+    /** The passenger that steers; none for a plain entity. */
+    @Nullable
+    public LivingEntity m_6688_() {
+        return null;
+    }
+
+    // Players watching
+
+    /** A player of the level starts seeing this entity. */
+    public void m_6457_(ServerPlayer player) {
+    }
+
+    /** A player stops seeing this entity (it left, or the entity was removed). */
+    public void m_6452_(ServerPlayer player) {
+    }
+
+    public Packet<ClientGamePacketListener> m_5654_() {
+        return new ClientboundAddEntityPacket(this);
+    }
+
+    // Dimensions
+
+    /** Moves the entity into another level; the teleporter places it there. */
+    @Nullable
+    public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {
+        ServerLevel current = (ServerLevel) level;
+        this.stopRiding();
+        Entity placed = teleporter.placeEntity(this, current, destination, yRot, reposition -> {
+            this.level = destination;
+            return this;
+        });
+        if (placed != null) {
+            placed.level = destination;
+            destination.m_7967_(placed);
+        }
+        return placed;
+    }
+
+    // Forge data
+
+    /** Data kept with the entity for mods, saved with it. */
+    public CompoundTag getPersistentData() {
+        if (persistentData == null) {
+            persistentData = new CompoundTag();
+        }
+        return persistentData;
+    }
+
+    public <T> LazyOptional<T> getCapability(Capability<T> cap) {
+        return this.getCapability(cap, null);
+    }
+
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
+        for (ICapabilityProvider provider : capabilities.values()) {
+            LazyOptional<T> found = provider.getCapability(cap, side);
+            if (found.isPresent()) {
+                return found;
+            }
+        }
+        return LazyOptional.empty();
+    }
+
+    // Saving
+
+    /** Writes the whole entity, without its type id, into the tag and returns it. */
+    public CompoundTag saveWithoutId(CompoundTag tag) {
+        tag.m_128347_("X", x);
+        tag.m_128347_("Y", y);
+        tag.m_128347_("Z", z);
+        tag.m_128347_("MotionX", deltaMovement.f_82479_);
+        tag.m_128347_("MotionY", deltaMovement.f_82480_);
+        tag.m_128347_("MotionZ", deltaMovement.f_82481_);
+        tag.m_128347_("Yaw", yRot);
+        tag.m_128347_("Pitch", xRot);
+        tag.m_128347_("FallDistance", f_19789_);
+        tag.m_128379_("OnGround", onGround);
+        tag.m_128379_("NoGravity", noGravity);
+        tag.m_128379_("Invisible", invisible);
+        tag.m_128356_("UUIDMost", uuid.getMostSignificantBits());
+        tag.m_128356_("UUIDLeast", uuid.getLeastSignificantBits());
+        if (customName != null) {
+            tag.m_128359_("CustomName", customName.getString());
+        }
+        if (persistentData != null) {
+            tag.m_128365_("ForgeData", persistentData.m_6426_());
+        }
+        CompoundTag caps = new CompoundTag();
+        capabilities.forEach((key, provider) -> {
+            if (provider instanceof INBTSerializable<?> serializable) {
+                caps.m_128365_(key.toString(), (Tag) serializable.serializeNBT());
+            }
+        });
+        tag.m_128365_("ForgeCaps", caps);
+        this.m_7380_(tag);
+        return tag;
+    }
+
+    /** Reads the whole entity back from a tag written by saveWithoutId. */
+    @SuppressWarnings("unchecked")
+    public void load(CompoundTag tag) {
+        this.m_6034_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"));
+        this.f_19854_ = x;
+        this.f_19855_ = y;
+        this.f_19856_ = z;
+        this.deltaMovement = new Vec3(tag.m_128459_("MotionX"), tag.m_128459_("MotionY"), tag.m_128459_("MotionZ"));
+        this.yRot = (float) tag.m_128459_("Yaw");
+        this.xRot = (float) tag.m_128459_("Pitch");
+        this.f_19859_ = yRot;
+        this.f_19789_ = (float) tag.m_128459_("FallDistance");
+        this.onGround = tag.m_128471_("OnGround");
+        this.noGravity = tag.m_128471_("NoGravity");
+        this.invisible = tag.m_128471_("Invisible");
+        if (tag.m_128441_("UUIDMost")) {
+            this.uuid = new UUID(tag.m_128454_("UUIDMost"), tag.m_128454_("UUIDLeast"));
+        }
+        this.customName = tag.m_128441_("CustomName") ? Component.m_237113_(tag.m_128461_("CustomName")) : null;
+        if (tag.m_128441_("ForgeData")) {
+            this.persistentData = tag.m_128469_("ForgeData").m_6426_();
+        }
+        CompoundTag caps = tag.m_128469_("ForgeCaps");
+        capabilities.forEach((key, provider) -> {
+            if (provider instanceof INBTSerializable<?> serializable && caps.m_128441_(key.toString())) {
+                ((INBTSerializable<CompoundTag>) serializable).deserializeNBT(caps.m_128469_(key.toString()));
+            }
+        });
+        this.m_7378_(tag);
+    }
+}

@@ -1,0 +1,11 @@
+package net.minecraft.world.item;
+
+/** Stand-in for the host's ItemDisplayContext: where an item is being drawn. */
+public enum ItemDisplayContext {
+    THIRD_PERSON_LEFT_HAND,
+    THIRD_PERSON_RIGHT_HAND,
+    FIRST_PERSON_LEFT_HAND,
+    FIRST_PERSON_RIGHT_HAND,
+    GROUND,
+    FIXED
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.item;
+
+/** Stand-in for the host's Tier: the material level of a tool (the mod only builds ForgeTiers). */
+public interface Tier {
+}

@@ -1,0 +1,14 @@
+package software.bernie.geckolib.core.animation;
+
+/** Stand-in for GeckoLib's Animation: only its loop types are used. */
+public final class Animation {
+
+    private Animation() {
+    }
+
+    /** Stand-in for GeckoLib's Animation.LoopType: how a stage of a raw animation repeats. */
+    public enum LoopType {
+        PLAY_ONCE,
+        LOOP
+    }
+}

@@ -1,0 +1,114 @@
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.object.PlayState;
+
+/**
+ * Stand-in for GeckoLib's AnimationController: a named controller whose predicate picks the
+ * animation each time it is processed. No keyframes are played: the animation set is recorded as
+ * the current one (and in the played list when it changes). A triggered animation plays for the
+ * next pass in place of the predicate.
+ */
+public class AnimationController<T extends GeoAnimatable> {
+    private final T animatable;
+    private final String name;
+    private final int transitionLength;
+    private final AnimationStateHandler<T> stateHandler;
+    private final Map<String, RawAnimation> triggerableAnimations = new HashMap<>();
+    private final List<RawAnimation> played = new ArrayList<>();
+    private RawAnimation currentAnimation;
+    private RawAnimation triggeredAnimation;
+    private State animationState = State.STOPPED;
+
+    public AnimationController(T animatable, String name, int transitionTickTime,
+                               AnimationStateHandler<T> animationHandler) {
+        this.animatable = animatable;
+        this.name = name;
+        this.transitionLength = transitionTickTime;
+        this.stateHandler = animationHandler;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public AnimationController<T> triggerableAnim(String name, RawAnimation animation) {
+        triggerableAnimations.put(name, animation);
+        return this;
+    }
+
+    /** Queues the triggerable animation of that name; false when none is registered. */
+    public boolean tryTriggerAnimation(String animName) {
+        RawAnimation animation = triggerableAnimations.get(animName);
+        if (animation == null) {
+            return false;
+        }
+        triggeredAnimation = animation;
+        return true;
+    }
+
+    /** Sets the animation to play; a change is recorded in the played list. */
+    public void setAnimation(RawAnimation animation) {
+        if (animation != null && !animation.equals(currentAnimation)) {
+            played.add(animation);
+        }
+        currentAnimation = animation;
+    }
+
+    /** The next animation set starts over even if it is the same as the current one. */
+    public void forceAnimationReset() {
+        currentAnimation = null;
+    }
+
+    public RawAnimation getCurrentRawAnimation() {
+        return currentAnimation;
+    }
+
+    public State getAnimationState() {
+        return animationState;
+    }
+
+    /** Every animation this controller started, in order. */
+    public List<RawAnimation> getPlayedAnimations() {
+        return played;
+    }
+
+    /**
+     * One pass: a queued triggered animation plays; otherwise the predicate runs, and STOP stops
+     * the controller.
+     */
+    public void process(AnimationState<T> state) {
+        state.withController(this);
+        if (triggeredAnimation != null) {
+            RawAnimation triggered = triggeredAnimation;
+            triggeredAnimation = null;
+            currentAnimation = null;
+            setAnimation(triggered);
+            animationState = State.RUNNING;
+            return;
+        }
+        PlayState result = stateHandler.handle(state);
+        if (result == PlayState.STOP || currentAnimation == null) {
+            animationState = State.STOPPED;
+        } else {
+            animationState = State.RUNNING;
+        }
+    }
+
+    /** Stand-in for GeckoLib's AnimationController.AnimationStateHandler: the predicate. */
+    @FunctionalInterface
+    public interface AnimationStateHandler<A extends GeoAnimatable> {
+        PlayState handle(AnimationState<A> state);
+    }
+
+    /** Stand-in for GeckoLib's AnimationController.State. */
+    public enum State {
+        RUNNING,
+        STOPPED
+    }
+}

@@ -1,0 +1,7 @@
+package software.bernie.geckolib.core.object;
+
+/** Stand-in for GeckoLib's PlayState: whether a controller keeps playing after its predicate. */
+public enum PlayState {
+    CONTINUE,
+    STOP
+}

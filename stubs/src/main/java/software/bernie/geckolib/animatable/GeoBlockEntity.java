@@ -2,6 +2,6 @@ package software.bernie.geckolib.animatable;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
-/** Stand-in for GeckoLib's GeoBlockEntity: an animated block entity, keyed by its position. */
+/** Stand-in for the host's GeoBlockEntity: an animated block entity, keyed by its position. */
 public interface GeoBlockEntity extends GeoAnimatable {
 }

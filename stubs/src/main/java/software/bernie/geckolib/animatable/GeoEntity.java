@@ -4,7 +4,7 @@ import net.minecraft.world.entity.Entity;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
-/** Stand-in for GeckoLib's GeoEntity: an animated entity; its instance id is the entity id. */
+/** Stand-in for the host's GeoEntity: an animated entity; its instance id is the entity id. */
 public interface GeoEntity extends GeoAnimatable {
 
     /** Triggers the animation on this entity's named controller. */

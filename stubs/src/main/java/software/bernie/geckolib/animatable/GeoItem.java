@@ -7,7 +7,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Stand-in for GeckoLib's GeoItem: an animated item; each stack gets its own instance id, kept in
+ * Stand-in for the host's GeoItem: an animated item; each stack gets its own instance id, kept in
  * the stack's tag.
  */
 public interface GeoItem extends SingletonGeoAnimatable {

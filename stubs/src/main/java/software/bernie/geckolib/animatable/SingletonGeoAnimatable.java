@@ -8,7 +8,7 @@ import net.minecraft.world.entity.Entity;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 /**
- * Stand-in for GeckoLib's SingletonGeoAnimatable: one animatable object (such as an item) shared by
+ * Stand-in for the host's SingletonGeoAnimatable: one animatable object (such as an item) shared by
  * many instances, told apart by instance id. Animations triggered on the server reach the
  * client's controllers directly, since both sides share this object in one game.
  */

@@ -11,7 +11,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animation.AnimationState;
 
 /**
- * Stand-in for GeckoLib's GeoModel: names the model, texture and animation files of an animatable,
+ * Stand-in for the host's GeoModel: names the model, texture and animation files of an animatable,
  * and runs its controllers when asked to handle animations.
  */
 public abstract class GeoModel<T extends GeoAnimatable> {

@@ -12,7 +12,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
 /**
- * Stand-in for GeckoLib's GeoArmorRenderer: a humanoid model that stands for worn GeckoLib armour;
+ * Stand-in for the host's GeoArmorRenderer: a humanoid model that stands for worn GeckoLib armour;
  * prepForRender tells it who wears which stack in which slot.
  */
 @SuppressWarnings("rawtypes")

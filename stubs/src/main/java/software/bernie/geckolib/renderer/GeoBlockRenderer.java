@@ -13,7 +13,7 @@ import software.bernie.geckolib.core.animation.AnimationState;
 import software.bernie.geckolib.model.GeoModel;
 
 /**
- * Stand-in for GeckoLib's GeoBlockRenderer: each render runs the block entity's controllers
+ * Stand-in for the host's GeoBlockRenderer: each render runs the block entity's controllers
  * (instance id = its packed position) and takes the buffer of its render type. No geometry is drawn.
  */
 public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements GeoRenderer<T>, BlockEntityRenderer<T> {

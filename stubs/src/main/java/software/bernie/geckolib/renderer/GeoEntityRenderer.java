@@ -21,7 +21,7 @@ import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 
 /**
- * Stand-in for GeckoLib's GeoEntityRenderer: each render runs the entity's controllers (instance
+ * Stand-in for the host's GeoEntityRenderer: each render runs the entity's controllers (instance
  * id = entity id; moving when it has horizontal speed), takes the buffer of its render type and
  * runs the layers. No geometry is drawn.
  */

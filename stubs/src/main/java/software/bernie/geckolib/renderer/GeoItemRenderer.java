@@ -17,7 +17,7 @@ import software.bernie.geckolib.core.animation.AnimationState;
 import software.bernie.geckolib.model.GeoModel;
 
 /**
- * Stand-in for GeckoLib's GeoItemRenderer: each render runs the item's controllers for the
+ * Stand-in for the host's GeoItemRenderer: each render runs the item's controllers for the
  * stack's instance id (0 when the stack has none yet) and takes the buffer of its render type.
  * No geometry is drawn.
  */

@@ -12,7 +12,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
 /**
- * Stand-in for GeckoLib's GeoRenderer: the shared steps of the Geo renderers. A render runs the
+ * Stand-in for the host's GeoRenderer: the shared steps of the Geo renderers. A render runs the
  * animatable's controllers, then each layer; no bone geometry is drawn. Each renderer class
  * declares its own getTextureLocation.
  */

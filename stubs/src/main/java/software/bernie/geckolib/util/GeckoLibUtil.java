@@ -3,7 +3,7 @@ package software.bernie.geckolib.util;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
 
-/** Stand-in for GeckoLib's GeckoLibUtil: makes instance caches. */
+/** Stand-in for the host's GeckoLibUtil: makes instance caches. */
 public final class GeckoLibUtil {
 
     private GeckoLibUtil() {

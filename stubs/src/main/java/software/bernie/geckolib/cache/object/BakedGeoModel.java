@@ -15,7 +15,7 @@ import com.google.gson.JsonParser;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Stand-in for GeckoLib's BakedGeoModel: the bones of a .geo.json model by name. A model file not
+ * Stand-in for the host's BakedGeoModel: the bones of a .geo.json model by name. A model file not
  * found on the class path gives a model with no bones.
  */
 public class BakedGeoModel {

@@ -2,7 +2,7 @@ package software.bernie.geckolib.cache.object;
 
 import org.joml.Matrix4f;
 
-/** Stand-in for GeckoLib's GeoBone: a named bone; its world-space matrix stays at rest. */
+/** Stand-in for the host's GeoBone: a named bone; its world-space matrix stays at rest. */
 public class GeoBone {
     private final String name;
     private final GeoBone parent;

@@ -6,7 +6,7 @@ import java.util.Map;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 /**
- * Stand-in for GeckoLib's AnimatableManager: the controllers of one animatable instance, registered
+ * Stand-in for the host's AnimatableManager: the controllers of one animatable instance, registered
  * through the animatable's registerControllers when the manager is made.
  */
 public class AnimatableManager<T extends GeoAnimatable> {
@@ -37,7 +37,7 @@ public class AnimatableManager<T extends GeoAnimatable> {
         }
     }
 
-    /** Stand-in for GeckoLib's AnimatableManager.ControllerRegistrar: takes the controllers. */
+    /** Stand-in for the host's AnimatableManager.ControllerRegistrar: takes the controllers. */
     public static final class ControllerRegistrar {
         private final java.util.function.Consumer<AnimationController<?>> sink;
 

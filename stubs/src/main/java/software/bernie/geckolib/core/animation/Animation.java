@@ -1,12 +1,12 @@
 package software.bernie.geckolib.core.animation;
 
-/** Stand-in for GeckoLib's Animation: only its loop types are used. */
+/** Stand-in for the host's Animation: only its loop types are used. */
 public final class Animation {
 
     private Animation() {
     }
 
-    /** Stand-in for GeckoLib's Animation.LoopType: how a stage of a raw animation repeats. */
+    /** Stand-in for the host's Animation.LoopType: how a stage of a raw animation repeats. */
     public enum LoopType {
         PLAY_ONCE,
         LOOP

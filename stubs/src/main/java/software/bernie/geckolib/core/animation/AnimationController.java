@@ -9,7 +9,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 /**
- * Stand-in for GeckoLib's AnimationController: a named controller whose predicate picks the
+ * Stand-in for the host's AnimationController: a named controller whose predicate picks the
  * animation each time it is processed. No keyframes are played: the animation set is recorded as
  * the current one (and in the played list when it changes). A triggered animation plays for the
  * next pass in place of the predicate.
@@ -100,13 +100,13 @@ public class AnimationController<T extends GeoAnimatable> {
         }
     }
 
-    /** Stand-in for GeckoLib's AnimationController.AnimationStateHandler: the predicate. */
+    /** Stand-in for the host's AnimationController.AnimationStateHandler: the predicate. */
     @FunctionalInterface
     public interface AnimationStateHandler<A extends GeoAnimatable> {
         PlayState handle(AnimationState<A> state);
     }
 
-    /** Stand-in for GeckoLib's AnimationController.State. */
+    /** Stand-in for the host's AnimationController.State. */
     public enum State {
         RUNNING,
         STOPPED

@@ -4,7 +4,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 /**
- * Stand-in for GeckoLib's AnimationState: what a controller's predicate sees in one pass: the
+ * Stand-in for the host's AnimationState: what a controller's predicate sees in one pass: the
  * animatable, its motion and the controller being run.
  */
 public class AnimationState<T extends GeoAnimatable> {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Stand-in for GeckoLib's RawAnimation: an ordered list of named animation stages. */
+/** Stand-in for the host's RawAnimation: an ordered list of named animation stages. */
 public final class RawAnimation {
     private final List<Stage> stages = new ArrayList<>();
 

@@ -10,7 +10,7 @@ import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoRenderer;
 
-/** Stand-in for GeckoLib's GeoRenderLayer: an extra pass after a Geo renderer's model. */
+/** Stand-in for the host's GeoRenderLayer: an extra pass after a Geo renderer's model. */
 public abstract class GeoRenderLayer<T extends GeoAnimatable> {
     protected final GeoRenderer<T> renderer;
 

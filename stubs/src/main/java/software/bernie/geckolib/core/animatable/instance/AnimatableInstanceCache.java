@@ -7,7 +7,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 
 /**
- * Stand-in for GeckoLib's AnimatableInstanceCache: one manager per instance id of an animatable
+ * Stand-in for the host's AnimatableInstanceCache: one manager per instance id of an animatable
  * (an entity's id, a block entity's position, an item stack's assigned id), made on first use.
  */
 public class AnimatableInstanceCache {

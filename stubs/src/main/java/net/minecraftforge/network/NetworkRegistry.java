@@ -49,4 +49,9 @@ public class NetworkRegistry {
         }
         return player;
     }
+
+    /** The names of the channels made so far, for the launcher's listing. */
+    public static synchronized java.util.Set<ResourceLocation> channelNames() {
+        return java.util.Collections.unmodifiableSet(CHANNELS.keySet());
+    }
 }

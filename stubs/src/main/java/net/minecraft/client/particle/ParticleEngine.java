@@ -58,4 +58,9 @@ public class ParticleEngine {
     public interface SpriteParticleRegistration<T extends ParticleOptions> {
         ParticleProvider<T> create(SpriteSet sprites);
     }
+
+    /** The particle types that have a provider, for the launcher's listing. */
+    public java.util.Set<ParticleType<?>> types() {
+        return java.util.Collections.unmodifiableSet(providers.keySet());
+    }
 }

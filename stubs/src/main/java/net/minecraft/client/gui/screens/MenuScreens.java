@@ -42,4 +42,9 @@ public final class MenuScreens {
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
         U create(T menu, Inventory inventory, Component title);
     }
+
+    /** The menu types that have a screen, for the launcher's listing. */
+    public static java.util.Set<MenuType<?>> types() {
+        return java.util.Collections.unmodifiableSet(SCREENS.keySet());
+    }
 }

@@ -40,4 +40,9 @@ public class EntityModelSet {
         }
         return definition.get().bakeRoot();
     }
+
+    /** The layers that have a definition, for the launcher's listing. */
+    public static java.util.Set<ModelLayerLocation> layers() {
+        return java.util.Collections.unmodifiableSet(LAYERS.keySet());
+    }
 }

@@ -29,4 +29,9 @@ public final class BlockEntityRenderers {
         Minecraft minecraft = Minecraft.m_91087_();
         return provider.create(new BlockEntityRendererProvider.Context(minecraft.getEntityModels(), minecraft.f_91062_));
     }
+
+    /** The block entity types that have a renderer provider, for the launcher's listing. */
+    public static java.util.Set<BlockEntityType<?>> types() {
+        return java.util.Collections.unmodifiableSet(PROVIDERS.keySet());
+    }
 }

@@ -23,4 +23,9 @@ public final class EntityRenderers {
     public static <T extends Entity> EntityRendererProvider<T> getProvider(EntityType<? extends T> type) {
         return (EntityRendererProvider<T>) PROVIDERS.get(type);
     }
+
+    /** The entity types that have a renderer provider, for the launcher's listing. */
+    public static java.util.Set<EntityType<?>> types() {
+        return java.util.Collections.unmodifiableSet(PROVIDERS.keySet());
+    }
 }

@@ -24,4 +24,11 @@ public final class ItemProperties {
         Map<ResourceLocation, ClampedItemPropertyFunction> forItem = PROPERTIES.get(item);
         return forItem == null ? null : forItem.get(name);
     }
+
+    /** The items that have properties, with the property names, for the launcher's listing. */
+    public static Map<Item, java.util.Set<ResourceLocation>> properties() {
+        Map<Item, java.util.Set<ResourceLocation>> names = new java.util.LinkedHashMap<>();
+        PROPERTIES.forEach((item, byName) -> names.put(item, byName.keySet()));
+        return names;
+    }
 }

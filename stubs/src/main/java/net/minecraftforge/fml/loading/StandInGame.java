@@ -1,0 +1,66 @@
+package net.minecraftforge.fml.loading;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.data.DatapackBuiltinEntriesProvider;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.network.NetworkHooks;
+
+/**
+ * Stand-in for one single-player game: the integrated server with its overworld and nether, the
+ * server player in the overworld, and the client with its level, local player and screen. Menus a
+ * server player opens reach the client as the host sends them: the client builds its own menu from
+ * the extra data and opens the screen registered for the menu's type.
+ */
+public final class StandInGame {
+    public final MinecraftServer server;
+    public final ServerLevel level;
+    public final Minecraft client;
+    /** The server player; a respawn replaces it, so read it again after one. */
+    public ServerPlayer player;
+
+    StandInGame(List<DatapackBuiltinEntriesProvider> dataProviders) {
+        this.server = new MinecraftServer();
+        dataProviders.forEach(p -> p.builder().buildInto(server.registryAccess()));
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        this.level = server.m_129880_(Level.f_46428_);
+        this.player = new ServerPlayer(server, level, "Player");
+        player.m_6034_(0.5, 64, 0.5);
+        level.m_7967_(player);
+
+        this.client = Minecraft.m_91087_();
+        ClientLevel clientLevel = new ClientLevel(Level.f_46428_);
+        clientLevel.setRegistryAccess(server.registryAccess());
+        client.f_91073_ = clientLevel;
+        client.f_91074_ = new LocalPlayer(clientLevel, new BlockPos(0, 64, 0), 0.0F, "Player");
+        client.m_91152_(null);
+        NetworkHooks.setScreenOpener((serverPlayer, id, serverMenu, title, extraData) -> {
+            serverPlayer.containerMenu = serverMenu;
+            AbstractContainerMenu clientMenu = serverMenu.getType().create(id, client.f_91074_.m_150109_(), extraData);
+            MenuScreens.open(serverMenu.getType(), clientMenu, title);
+        });
+    }
+
+    /** Runs the given number of game ticks: the server, then the client, then the open menu's data. */
+    public void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            server.tick();
+            client.tick();
+            if (player.containerMenu != null && client.screen() instanceof AbstractContainerScreen<?> screen) {
+                player.containerMenu.sendDataTo(screen.getMenu());
+            }
+        }
+    }
+}

@@ -14,6 +14,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import net.valnerel.Odyssey.block.ModBlocks;
 import net.valnerel.Odyssey.item.custom.CopperWireReelItem;
+import net.valnerel.Odyssey.item.custom.ElectricLightItem;
 import net.valnerel.Odyssey.item.custom.FlintlockItem;
 import net.valnerel.Odyssey.item.custom.MultimeterItem;
 import net.valnerel.Odyssey.item.custom.ResonanceArmorItem;
@@ -307,7 +308,7 @@ public class ModItems {
     public static final RegistryObject<Item> CONNECTOR = ITEMS.register("connector",
             () -> new BlockItem(ModBlocks.CONNECTOR.get(), new Item.Properties()));
     public static final RegistryObject<Item> ELECTRIC_LIGHT = ITEMS.register("electric_light",
-            () -> new BlockItem(ModBlocks.ELECTRIC_LIGHT.get(), new Item.Properties()));
+            () -> new ElectricLightItem(ModBlocks.ELECTRIC_LIGHT.get(), new Item.Properties()));
     public static final RegistryObject<Item> CREATIVE_ENERGY = ITEMS.register("creative_energy",
             () -> new BlockItem(ModBlocks.CREATIVE_ENERGY.get(), new Item.Properties()));
     public static final RegistryObject<Item> ENERGY_RECEIVER = ITEMS.register("energy_receiver",

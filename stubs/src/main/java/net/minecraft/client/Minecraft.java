@@ -112,8 +112,11 @@ public class Minecraft {
         return screen;
     }
 
-    /** One client tick: the particles move. */
+    /** One client tick: the client level ticks, then the particles move. */
     public void tick() {
+        if (f_91073_ != null) {
+            f_91073_.tick();
+        }
         particleEngine.tick();
     }
 

@@ -14,6 +14,9 @@ public interface RandomSource {
         return new JavaRandom(new Random(seed));
     }
 
+    /** Starts the sequence again from the seed. */
+    void m_188584_(long seed);
+
     /** An int from 0 (inclusive) to bound (exclusive). */
     int m_188503_(int bound);
 
@@ -32,6 +35,11 @@ public interface RandomSource {
 
         JavaRandom(Random random) {
             this.random = random;
+        }
+
+        @Override
+        public void m_188584_(long seed) {
+            random.setSeed(seed);
         }
 
         @Override

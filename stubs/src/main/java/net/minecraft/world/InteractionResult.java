@@ -13,4 +13,9 @@ public enum InteractionResult {
     public static InteractionResult m_19078_(boolean clientSide) {
         return clientSide ? SUCCESS : CONSUME;
     }
+
+    /** Whether the use acted (SUCCESS or CONSUME), so nothing else gets the click. */
+    public boolean consumesAction() {
+        return this == SUCCESS || this == CONSUME;
+    }
 }

@@ -30,4 +30,9 @@ public class ForgeTier implements Tier {
         this.tag = tag;
         this.repairIngredient = repairIngredient;
     }
+
+    @Override
+    public int m_6609_() {
+        return uses;
+    }
 }

@@ -27,6 +27,22 @@ public class SlotItemHandler extends Slot {
         return itemHandler.getStackInSlot(index);
     }
 
+    /** Only what the handler accepts in its slot. */
+    @Override
+    public boolean mayPlace(ItemStack stack) {
+        return !stack.m_41619_() && itemHandler.isItemValid(index, stack);
+    }
+
+    @Override
+    public int getMaxStackSize(ItemStack stack) {
+        return Math.min(itemHandler.getSlotLimit(index), stack.m_41741_());
+    }
+
+    @Override
+    public ItemStack remove(int amount) {
+        return itemHandler.extractItem(index, amount, false);
+    }
+
     /**
      * Puts the stack in the handler's slot, which must be modifiable.
      */

@@ -198,8 +198,10 @@ public class EnergyReceiverBlockEntity extends BlockEntity {
         if (level.m_5776_()) return;
 
         if (mode == ReceiverMode.EXTRACT || mode == ReceiverMode.BOTH) {
-            transferEnergyThroughWires(level);
+            // Neighbours first: a linked BOTH receiver sends everything straight back, so served
+            // after the links the blocks beside either end got nothing.
             transferEnergyToAdjacentBlocks(level, pos, state);
+            transferEnergyThroughWires(level);
         }
 
         this.m_6596_();
@@ -212,7 +214,7 @@ public class EnergyReceiverBlockEntity extends BlockEntity {
             return !(targetEntity instanceof EnergyReceiverBlockEntity);
         });
 
-        // Links are served in list order, each with up to 1000 units, before any adjacent block.
+        // Links are served in list order, each with up to 1000 units, after the adjacent blocks.
         // Earlier links can drain the buffer first. Targets in EXTRACT mode are skipped because
         // their storage refuses input.
         for (BlockPos targetPos : connections) {

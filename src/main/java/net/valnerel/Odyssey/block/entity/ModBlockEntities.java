@@ -72,16 +72,12 @@ public class ModBlockEntities {
             BLOCK_ENTITIES.register("ybrial_hanging_sign", () -> BlockEntityType.Builder.m_155273_(YbrialHangingSignBlockEntity::new,
                     ModBlocks.YBRIAL_HANGING_SIGN.get(), ModBlocks.YBRIAL_WALL_HANGING_SIGN.get()).m_58966_(null));
 
-    /**
-     * These two types construct the vanilla SignBlockEntity and HangingSignBlockEntity for the
-     * rubber blocks.
-     */
     public static final RegistryObject<BlockEntityType<SignBlockEntity>> RUBBER_SIGN =
-            BLOCK_ENTITIES.register("rubber_sign", () -> BlockEntityType.Builder.m_155273_(SignBlockEntity::new,
+            BLOCK_ENTITIES.register("rubber_sign", () -> BlockEntityType.Builder.<SignBlockEntity>m_155273_(RubberSignBlockEntity::new,
                     ModBlocks.RUBBER_SIGN.get(), ModBlocks.RUBBER_WALL_SIGN.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<HangingSignBlockEntity>> RUBBER_HANGING_SIGN =
-            BLOCK_ENTITIES.register("rubber_hanging_sign", () -> BlockEntityType.Builder.m_155273_(HangingSignBlockEntity::new,
+            BLOCK_ENTITIES.register("rubber_hanging_sign", () -> BlockEntityType.Builder.<HangingSignBlockEntity>m_155273_(RubberHangingSignBlockEntity::new,
                     ModBlocks.RUBBER_HANGING_SIGN.get(), ModBlocks.RUBBER_WALL_HANGING_SIGN.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<ExtractorBlockEntity>> EXTRACTOR =

@@ -186,7 +186,7 @@ public class DodoEntity extends TamableAnimal implements GeoEntity {
         super.m_7472_(source, looting, recentlyHit);
         // This is 2 plus a random roll bounded by 4, added on top of the drops from super.
         int featherCount = 2 + this.f_19796_.m_188503_(4);
-        this.m_20000_(Items.f_42402_, featherCount);
+        this.m_19983_(new ItemStack(Items.f_42402_, featherCount));
     }
 
     @Override

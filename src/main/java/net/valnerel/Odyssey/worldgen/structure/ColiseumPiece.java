@@ -72,7 +72,7 @@ public class ColiseumPiece extends TemplateStructurePiece {
                                 state.m_60713_(Blocks.f_50450_) ||
                                 state.m_60713_(Blocks.f_49991_) ||
                                 state.m_60713_(Blocks.f_50134_) ||
-                                state.m_60819_().m_205070_(FluidTags.f_13132_)) {
+                                state.m_60819_().m_205070_(FluidTags.f_13131_)) {
                                 // Matching on the fluid state means a block that merely holds
                                 // water is removed whole, not just drained.
                                 pLevel.m_7731_(clearPos, Blocks.f_50016_.m_49966_(), 3);

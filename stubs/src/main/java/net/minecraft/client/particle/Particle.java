@@ -6,8 +6,9 @@ import net.minecraft.world.phys.Vec3;
 
 /**
  * Stand-in for the host's Particle: a point that moves by its velocity each tick, falls by its
- * gravity, slows by friction, stops on the first non-air block below it and is removed when its
- * age reaches its lifetime. Nothing is drawn.
+ * gravity, slows by friction, lands on top of the first non-air block it falls into (the block it
+ * starts in, e.g. the one dripping it, does not stop it) and is removed when its age reaches its
+ * lifetime. Nothing is drawn.
  */
 public abstract class Particle {
     private static final double GRAVITY_STEP = 0.04;
@@ -55,7 +56,7 @@ public abstract class Particle {
 
     private void move() {
         double nextY = y + yd;
-        if (yd < 0.0 && level != null
+        if (yd < 0.0 && level != null && Math.floor(nextY) < Math.floor(y)
                 && !level.m_8055_(BlockPos.m_274446_(new Vec3(x + xd, nextY, z + zd))).m_60795_()) {
             f_107218_ = true;
             nextY = Math.floor(nextY) + 1.0;

@@ -3,10 +3,11 @@ package net.minecraft.client.player;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
+import net.minecraftforge.network.NetworkRegistry;
 
 /**
  * Stand-in for the host's LocalPlayer: the player this client controls. Closing its container
- * also closes the screen shown.
+ * also closes the screen shown and the server player's menu.
  */
 public class LocalPlayer extends AbstractClientPlayer {
 
@@ -19,8 +20,9 @@ public class LocalPlayer extends AbstractClientPlayer {
         return false;
     }
 
-    /** Closes the open container screen. */
+    /** Closes the open container screen, and tells the server, whose player closes its menu. */
     public void m_6915_() {
         Minecraft.m_91087_().m_91152_(null);
+        NetworkRegistry.getServerPlayer().m_6915_();
     }
 }

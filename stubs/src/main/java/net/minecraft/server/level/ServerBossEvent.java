@@ -9,7 +9,7 @@ import java.util.UUID;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.BossEvent;
 
-/** Stand-in for the host's ServerBossEvent: a boss bar and the players who see it. */
+/** Stand-in for the host's ServerBossEvent: a boss bar and the players who see it (sent to them). */
 public class ServerBossEvent extends BossEvent {
     private final Set<ServerPlayer> players = new LinkedHashSet<>();
 
@@ -20,11 +20,13 @@ public class ServerBossEvent extends BossEvent {
     /** The player starts seeing the bar. */
     public void m_6543_(ServerPlayer player) {
         players.add(player);
+        player.bossBars().add(this);
     }
 
     /** The player stops seeing the bar. */
     public void m_6539_(ServerPlayer player) {
         players.remove(player);
+        player.bossBars().remove(this);
     }
 
     /** The players who see the bar. */

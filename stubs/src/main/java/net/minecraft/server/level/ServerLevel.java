@@ -1,5 +1,6 @@
 package net.minecraft.server.level;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
@@ -58,10 +59,26 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return new DifficultyInstance();
     }
 
-    /** Sends particles to the players; kept as a record. Returns the number sent. */
+    /**
+     * Sends particles to the players; kept as a record. The client showing this dimension makes
+     * them as the host's particle packet does: with count 0 one particle moving by the spread
+     * times the speed, else count particles spread by a gaussian times the spread, each moving by
+     * a gaussian times the speed. Returns the number sent.
+     */
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count,
                                                     double xDist, double yDist, double zDist, double speed) {
         recordParticles(particle, x, y, z, count, xDist, yDist, zDist, speed);
+        Minecraft client = Minecraft.m_91087_();
+        if (client.f_91073_ != null && client.f_91073_.m_46472_() == m_46472_()) {
+            if (count == 0) {
+                client.particleEngine().createParticle(particle, x, y, z, xDist * speed, yDist * speed, zDist * speed);
+            }
+            for (int i = 0; i < count; i++) {
+                client.particleEngine().createParticle(particle, x + f_46441_.m_188583_() * xDist,
+                        y + f_46441_.m_188583_() * yDist, z + f_46441_.m_188583_() * zDist,
+                        f_46441_.m_188583_() * speed, f_46441_.m_188583_() * speed, f_46441_.m_188583_() * speed);
+            }
+        }
         return count;
     }
 }

@@ -4,6 +4,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.world.BossEvent;
+import net.minecraft.world.entity.PlayerRideableJumping;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -12,8 +14,11 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class ServerPlayer extends Player {
     /** The server the player is on. */
     public final MinecraftServer f_8924_;
+    /** What the server does when this player uses or breaks a block. */
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 
     private final PlayerAdvancements advancements = new PlayerAdvancements(this);
+    private final java.util.Set<BossEvent> bossBars = new java.util.LinkedHashSet<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, BlockPos.ZERO, 0.0F, name);
@@ -37,6 +42,21 @@ public class ServerPlayer extends Player {
 
     public PlayerAdvancements m_8960_() {
         return advancements;
+    }
+
+    /**
+     * The rider's jump key let go with the charged power (0 to 100), as the client's riding-jump
+     * command brings it: a vehicle that can jump starts its jump.
+     */
+    public void startRidingJump(int power) {
+        if (this.m_20202_() instanceof PlayerRideableJumping jumping && jumping.m_7132_() && power > 0) {
+            jumping.m_7199_(power);
+        }
+    }
+
+    /** The boss bars the server has sent to this player's client. */
+    public java.util.Set<BossEvent> bossBars() {
+        return bossBars;
     }
 
     /**

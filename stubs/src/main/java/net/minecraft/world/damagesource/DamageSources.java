@@ -21,6 +21,17 @@ public class DamageSources {
         return new DamageSource(DamageTypes.key("m_269333_"), mob, mob);
     }
 
+    /** A hit by a player. */
+    public DamageSource m_269075_(net.minecraft.world.entity.player.Player player) {
+        return new DamageSource(DamageTypes.key("m_269075_"), player, player);
+    }
+
+    /** An explosion caused by the entity (or by nothing); a player's explosion has its own type. */
+    public DamageSource explosion(@org.jetbrains.annotations.Nullable net.minecraft.world.entity.Entity source) {
+        boolean byPlayer = source instanceof net.minecraft.world.entity.player.Player;
+        return new DamageSource(byPlayer ? DamageTypes.f_268448_ : DamageTypes.f_268565_, source, source);
+    }
+
     /** The one shared source this method gives; an entity can tell it apart by ==. */
     public DamageSource m_268989_() {
         return shared;

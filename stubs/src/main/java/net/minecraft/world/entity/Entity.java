@@ -251,7 +251,7 @@ public abstract class Entity {
         double nz = z + amount.f_82481_;
         boolean landed = false;
         if (!f_19794_ && amount.f_82480_ <= 0.0) {
-            BlockPos below = new BlockPos((int) Math.floor(nx), (int) Math.floor(ny), (int) Math.floor(nz));
+            BlockPos below = new BlockPos((int) Math.floor(nx), (int) Math.floor(ny - 1.0E-6), (int) Math.floor(nz));
             if (!level.m_8055_(below).m_60795_()) {
                 ny = below.m_123342_() + 1.0;
                 landed = true;
@@ -588,6 +588,12 @@ public abstract class Entity {
     /** Whether the entity rides another. */
     public boolean isPassenger() {
         return vehicle != null;
+    }
+
+    /** The entity this one rides, or null. */
+    @Nullable
+    public Entity m_20202_() {
+        return vehicle;
     }
 
     public boolean m_20160_() {

@@ -43,6 +43,9 @@ public abstract class LivingEntity extends Entity {
     public float f_20902_;
 
     private final AttributeMap attributes;
+    @Nullable
+    private LivingEntity lastHurtByMob;
+    private int lastHurtByMobTime;
     private float health;
     private boolean dead;
     private float speed;
@@ -52,6 +55,8 @@ public abstract class LivingEntity extends Entity {
     private InteractionHand swingingArm;
     @Nullable
     private InteractionHand usedItemHand;
+    private ItemStack useItem = ItemStack.f_41583_;
+    private int useItemRemaining;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -116,11 +121,26 @@ public abstract class LivingEntity extends Entity {
             return false;
         }
         this.setHealth(health - dealt);
+        if (source.causingEntity() instanceof LivingEntity attacker) {
+            this.lastHurtByMob = attacker;
+            this.lastHurtByMobTime = this.f_19797_;
+        }
         this.hurtBy(source);
         if (health <= 0.0F) {
             this.die(source);
         }
         return true;
+    }
+
+    /** The living entity that last hurt this one, or null. */
+    @Nullable
+    public LivingEntity m_21188_() {
+        return lastHurtByMob;
+    }
+
+    /** The tick count at which m_21188_ last hurt this entity. */
+    public int m_21213_() {
+        return lastHurtByMobTime;
     }
 
     /** Lets a subclass note who hurt it. */
@@ -240,8 +260,40 @@ public abstract class LivingEntity extends Entity {
     public void m_21190_(InteractionHand hand) {
     }
 
+    /** Starts holding the hand's item in use for its use duration (m_8105_), when it has one. */
     public void m_6672_(InteractionHand hand) {
         this.usedItemHand = hand;
+        ItemStack stack = this.m_21120_(hand);
+        if (!stack.m_41619_() && stack.m_41720_().m_8105_(stack) > 0) {
+            this.useItem = stack;
+            this.useItemRemaining = stack.m_41720_().m_8105_(stack);
+        }
+    }
+
+    /** Whether an item is held in use. */
+    public boolean isUsingItem() {
+        return !useItem.m_41619_();
+    }
+
+    /** Lets go of the item in use before its time ran out: the item's m_5551_ runs with the ticks left. */
+    public void releaseUsingItem() {
+        if (isUsingItem()) {
+            ItemStack stack = useItem;
+            this.useItem = ItemStack.f_41583_;
+            stack.m_41720_().m_5551_(stack, this.m_9236_(), this, useItemRemaining);
+        }
+    }
+
+    /** One tick of the item in use: m_5929_ with the ticks left, then the use ends when they run out. */
+    private void updateUsingItem() {
+        if (useItem != this.m_21120_(usedItemHand)) {
+            this.useItem = ItemStack.f_41583_;
+            return;
+        }
+        useItem.m_41720_().m_5929_(this.m_9236_(), this, useItem, useItemRemaining);
+        if (--useItemRemaining <= 0) {
+            this.useItem = ItemStack.f_41583_;
+        }
     }
 
     @Nullable
@@ -303,6 +355,9 @@ public abstract class LivingEntity extends Entity {
         this.f_20886_ = this.f_20885_;
         if (!this.m_9236_().f_46443_) {
             this.tickEffects();
+        }
+        if (this.isUsingItem()) {
+            this.updateUsingItem();
         }
         if (this.m_6084_() && !this.isPassenger()) {
             this.aiStep();

@@ -2,5 +2,6 @@ package net.minecraft.world.entity;
 
 /** Stand-in for the host's MobSpawnType: why a mob was spawned. */
 public enum MobSpawnType {
-    TRIGGERED
+    TRIGGERED,
+    SPAWN_EGG
 }

@@ -35,9 +35,9 @@ public class BlockItem extends Item {
     }
 
     /**
-     * Places the block where the context says (FAIL when that spot is not replaceable or the block
-     * refuses the placement), calls its m_6402_, and uses up one item unless the player builds
-     * instantly (creative).
+     * Places the block where the context says (FAIL when that spot is not replaceable, or the block
+     * refuses the placement or cannot survive there), calls its m_6402_, and uses up one item unless
+     * the player builds instantly (creative).
      */
     @Override
     public InteractionResult m_6225_(UseOnContext context) {
@@ -46,11 +46,11 @@ public class BlockItem extends Item {
             return InteractionResult.FAIL;
         }
         BlockState state = getPlacementState(place);
-        if (state == null) {
-            return InteractionResult.FAIL;
-        }
         Level level = place.m_43725_();
         BlockPos pos = place.m_8083_();
+        if (state == null || !state.m_60734_().m_7898_(state, level, pos)) {
+            return InteractionResult.FAIL;
+        }
         Player player = place.m_43723_();
         ItemStack stack = place.m_43722_();
         level.m_7731_(pos, state, 11);

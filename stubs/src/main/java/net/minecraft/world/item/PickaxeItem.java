@@ -7,7 +7,7 @@ public class PickaxeItem extends Item {
     private final float attackSpeed;
 
     public PickaxeItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) {
-        super(properties);
+        super(properties.defaultDurability(tier.m_6609_()));
         this.tier = tier;
         this.attackDamage = attackDamage;
         this.attackSpeed = attackSpeed;

@@ -7,7 +7,7 @@ public class ShovelItem extends Item {
     private final float attackSpeed;
 
     public ShovelItem(Tier tier, float attackDamage, float attackSpeed, Properties properties) {
-        super(properties);
+        super(properties.defaultDurability(tier.m_6609_()));
         this.tier = tier;
         this.attackDamage = attackDamage;
         this.attackSpeed = attackSpeed;

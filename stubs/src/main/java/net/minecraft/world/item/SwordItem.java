@@ -7,7 +7,7 @@ public class SwordItem extends Item {
     private final float attackSpeed;
 
     public SwordItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) {
-        super(properties);
+        super(properties.defaultDurability(tier.m_6609_()));
         this.tier = tier;
         this.attackDamage = attackDamage;
         this.attackSpeed = attackSpeed;

@@ -77,6 +77,7 @@ public abstract class Level implements LevelAccessor {
     private long tickOrder;
     private Holder<Biome> biome;
     private RegistryAccess registryAccess = new RegistryAccess.Simple();
+    private java.util.function.Consumer<BlockPos> clientWatching;
 
     protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
         this.dimension = dimension;
@@ -133,6 +134,7 @@ public abstract class Level implements LevelAccessor {
                 if (blockEntity != null) {
                     blockEntity.setLevel(this);
                     blockEntities.put(key, blockEntity);
+                    blockEntity.onLoad();
                 }
             } else {
                 blockEntity.setBlockState(state);
@@ -145,6 +147,9 @@ public abstract class Level implements LevelAccessor {
             }
             if ((flags & 1) != 0) {
                 m_46672_(key, oldBlock);
+            }
+            if ((flags & 2) != 0) {
+                m_7260_(key, old, state, flags);
             }
         }
         return true;
@@ -193,8 +198,16 @@ public abstract class Level implements LevelAccessor {
         }
     }
 
-    /** Sends the block's change to the clients (nothing to send in the stand-in). */
+    /** Sends the block's change (its state and block entity update packet) to the client watching. */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        if (clientWatching != null) {
+            clientWatching.accept(pos);
+        }
+    }
+
+    /** The game's client copy of this level takes each block change sent (set by the launcher). */
+    public void setClientWatching(java.util.function.Consumer<BlockPos> clientWatching) {
+        this.clientWatching = clientWatching;
     }
 
     /** Marks the block entity's chunk as changed (nothing is saved in the stand-in). */
@@ -360,11 +373,22 @@ public abstract class Level implements LevelAccessor {
         entityEvents.add(new EntityEvent(entity, event));
     }
 
-    /** An explosion at the position, accepted and kept as a record. */
+    /** An explosion at the position, kept as a record; it hurts the entities near it (blocks are not broken). */
     public Explosion m_255391_(@Nullable Entity source, double x, double y, double z, float radius, boolean fire,
                                ExplosionInteraction interaction) {
         Explosion explosion = new Explosion(source, x, y, z, radius, fire, interaction);
         explosions.add(explosion);
+        // Entities within twice the radius are hurt, more the nearer they are (no block shields them here).
+        double diameter = radius * 2.0;
+        Vec3 centre = new Vec3(x, y, z);
+        AABB reach = new AABB(x - diameter, y - diameter, z - diameter, x + diameter, y + diameter, z + diameter);
+        for (Entity entity : m_45933_(source, reach)) {
+            double distance = Math.sqrt(entity.m_20238_(centre)) / diameter;
+            if (!f_46443_ && distance <= 1.0) {
+                double impact = 1.0 - distance;
+                entity.m_6469_(entity.m_269291_().explosion(source), (float) (int) ((impact * impact + impact) / 2.0 * 7.0 * diameter + 1.0));
+            }
+        }
         return explosion;
     }
 

@@ -11,8 +11,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.data.DatapackBuiltinEntriesProvider;
 import net.minecraftforge.event.server.ServerStartingEvent;
@@ -22,7 +25,8 @@ import net.minecraftforge.network.NetworkHooks;
  * Stand-in for one single-player game: the integrated server with its overworld and nether, the
  * server player in the overworld, and the client with its level, local player and screen. Menus a
  * server player opens reach the client as the host sends them: the client builds its own menu from
- * the extra data and opens the screen registered for the menu's type.
+ * the extra data and opens the screen registered for the menu's type. Block changes the overworld
+ * sends reach the client's level with their block entity's update packet.
  */
 public final class StandInGame {
     public final MinecraftServer server;
@@ -35,6 +39,7 @@ public final class StandInGame {
         this.server = new MinecraftServer();
         dataProviders.forEach(p -> p.builder().buildInto(server.registryAccess()));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        VillagerTrades.loadTrades();
         this.level = server.m_129880_(Level.f_46428_);
         this.player = new ServerPlayer(server, level, "Player");
         player.m_6034_(0.5, 64, 0.5);
@@ -46,11 +51,29 @@ public final class StandInGame {
         client.f_91073_ = clientLevel;
         client.f_91074_ = new LocalPlayer(clientLevel, new BlockPos(0, 64, 0), 0.0F, "Player");
         client.m_91152_(null);
+        level.setClientWatching(pos -> {
+            clientLevel.m_7731_(pos, level.m_8055_(pos), 0);
+            BlockEntity serverEntity = level.m_7702_(pos);
+            BlockEntity clientEntity = clientLevel.m_7702_(pos);
+            if (serverEntity != null && clientEntity != null
+                    && serverEntity.m_58483_() instanceof ClientboundBlockEntityDataPacket packet) {
+                clientEntity.onDataPacket(null, packet);
+            }
+        });
         NetworkHooks.setScreenOpener((serverPlayer, id, serverMenu, title, extraData) -> {
             serverPlayer.containerMenu = serverMenu;
             AbstractContainerMenu clientMenu = serverMenu.getType().create(id, client.f_91074_.m_150109_(), extraData);
             MenuScreens.open(serverMenu.getType(), clientMenu, title);
         });
+    }
+
+    /**
+     * The player respawns (after death, or back from the end when {@code wasDeath} is false): the
+     * new server player takes this game's and the client link's place.
+     */
+    public ServerPlayer respawn(boolean wasDeath) {
+        player = player.respawn(wasDeath);
+        return player;
     }
 
     /** Runs the given number of game ticks: the server, then the client, then the open menu's data. */

@@ -10,6 +10,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stat;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -38,7 +41,8 @@ public abstract class Player extends LivingEntity {
             .m_20699_(0.6F, 1.8F).m_20712_("player");
 
     static {
-        DefaultAttributes.put(TYPE, Mob.m_21552_().m_22268_(Attributes.f_22276_, 20.0).m_22268_(Attributes.f_22279_, 0.1).m_22265_());
+        DefaultAttributes.put(TYPE, Mob.m_21552_().m_22268_(Attributes.f_22276_, 20.0).m_22268_(Attributes.f_22279_, 0.1)
+                .m_22268_(Attributes.f_22281_, 1.0).m_22265_());
     }
 
     private final String name;
@@ -118,6 +122,19 @@ public abstract class Player extends LivingEntity {
     /** How often the statistic was counted. */
     public int stat(Stat<?> stat) {
         return stats.getOrDefault(stat, 0);
+    }
+
+    /**
+     * A right click on the entity with the hand: the entity's own interaction (m_6096_) runs and
+     * its result is the click's.
+     */
+    public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
+        return entity.m_6096_(this, hand);
+    }
+
+    /** A left click on the entity: it is hit for the player's attack damage. */
+    public void m_5706_(Entity target) {
+        target.m_6469_(this.m_269291_().m_269075_(this), (float) this.m_21133_(Attributes.f_22281_));
     }
 
     /** Closes the open menu. */

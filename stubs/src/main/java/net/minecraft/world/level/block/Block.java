@@ -103,9 +103,17 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
     }
 
-    /** A player broke the block. Does nothing by default. */
+    /**
+     * A player broke the block with the tool: its drop is popped out, which in the stand-in (no
+     * loot tables) is the item of the block whose loot it uses (its own by default).
+     */
     public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity,
                         ItemStack tool) {
+        Block lootBlock = properties.getLootFrom() != null ? properties.getLootFrom().get() : this;
+        ItemStack drop = new ItemStack(lootBlock);
+        if (!drop.m_41619_()) {
+            m_49840_(level, pos, drop);
+        }
     }
 
     /** The light the state gives off, from the properties' light function. */

@@ -2,14 +2,17 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.HopperBlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
-/** Stand-in for the host's HopperBlock: a hopper holding a HopperBlockEntity (items are not moved). */
+/** Stand-in for the host's HopperBlock: a hopper holding a HopperBlockEntity (it moves items). */
 public class HopperBlock extends BaseEntityBlock {
     /** The side the hopper feeds: down or a horizontal side. */
     public static final DirectionProperty f_54021_ = DirectionProperty.of("facing",
@@ -28,5 +31,16 @@ public class HopperBlock extends BaseEntityBlock {
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
         return new HopperBlockEntity(pos, state);
+    }
+
+    /** On the server the hopper moves items each tick (see HopperBlockEntity.pushItemsTick). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
+        return level.f_46443_ ? null : (l, pos, st, be) -> {
+            if (be instanceof HopperBlockEntity hopper) {
+                HopperBlockEntity.pushItemsTick(l, pos, st, hopper);
+            }
+        };
     }
 }

@@ -7,10 +7,12 @@ import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /** Stand-in for the host's BlockEntity: a block's data at a position, with level, state, NBT and capabilities. */
 public class BlockEntity {
@@ -76,6 +78,27 @@ public class BlockEntity {
         CompoundTag tag = new CompoundTag();
         this.m_183515_(tag);
         return tag;
+    }
+
+    /** The tag the level saves: the block entity's own data plus its type's id under "id". */
+    public CompoundTag saveWithId() {
+        CompoundTag tag = m_187482_();
+        tag.m_128359_("id", String.valueOf(ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(m_58903_())));
+        return tag;
+    }
+
+    /**
+     * A block entity loaded from saved data: made by the type its "id" names (null when unknown),
+     * then given the tag.
+     */
+    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag) {
+        BlockEntityType<?> type = ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
+        if (type == null) {
+            return null;
+        }
+        BlockEntity blockEntity = type.create(pos, state);
+        blockEntity.m_142466_(tag);
+        return blockEntity;
     }
 
     /** The tag sent to clients with the chunk; empty by default. */

@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -68,6 +69,11 @@ public class BlockState {
     public boolean m_60629_(BlockPlaceContext context) {
         BlockBehaviour.Properties properties = owner.properties();
         return properties.isAir() || properties.isReplaceable();
+    }
+
+    /** The signal a comparator reads from this block: the block's own when it gives one, else 0. */
+    public int getAnalogOutputSignal(Level level, BlockPos pos) {
+        return owner.m_7278_(this) ? owner.m_6782_(this, level, pos) : 0;
     }
 
     /** This state turned by the rotation, as the block turns it. */

@@ -1,0 +1,24 @@
+package net.valnerel.Odyssey.entity;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.decoration.PaintingVariant;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.RegistryManager;
+import net.valnerel.Odyssey.Launch;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** N6: the mod's 16 painting variants are registered with their sizes. */
+class PaintingsTest {
+    @Test
+    void sixteenPaintingsAreRegistered() {
+        Launch.mod();
+        ForgeRegistry<PaintingVariant> paintings = RegistryManager.getRegistry(Registries.f_256836_);
+        assertEquals(16, paintings.getKeys().stream().filter(k -> k.m_135827_().equals("odyssey_cnm")).count());
+        PaintingVariant remember = paintings.getValue(new ResourceLocation("odyssey_cnm", "remember"));
+        assertEquals(96, remember.width());
+        assertEquals(64, remember.height());
+    }
+}

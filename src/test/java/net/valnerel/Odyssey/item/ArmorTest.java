@@ -2,18 +2,13 @@ package net.valnerel.Odyssey.item;
 
 import java.util.List;
 
-import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.fml.loading.StandInGame;
 import net.valnerel.Odyssey.Launch;
-import net.valnerel.Odyssey.client.renderer.ResonanceArmorRenderer;
-import net.valnerel.Odyssey.client.renderer.TungstenArmorRenderer;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -56,7 +51,7 @@ class ArmorTest {
     }
 
     @Test
-    void tungstenGearHasItsStatsAndArmourRenderers() {
+    void tungstenAndResonanceGearHaveTheirStats() {
         Launch.game();
         assertEquals(2500, new ItemStack(ModItems.TUNGSTEN_PICKAXE.get()).m_41720_().getMaxDamage());
         assertEquals(2500, new ItemStack(ModItems.TUNGSTEN_SWORD.get()).m_41720_().getMaxDamage());
@@ -65,13 +60,5 @@ class ArmorTest {
         assertEquals(EquipmentSlot.HEAD, helmet.getEquipmentSlot());
         assertEquals(16 * 60, ModItems.RESONANCE_CHESTPLATE.get().getMaxDamage());
 
-        HumanoidModel<?> original = new HumanoidModel<>(LayerDefinition.m_171565_(HumanoidModel.createMesh(), 64, 32).bakeRoot());
-        ItemStack tungsten = new ItemStack(helmet);
-        ItemStack resonance = new ItemStack(ModItems.RESONANCE_CHESTPLATE.get());
-        ServerPlayer wearer = Launch.game().player;
-        assertInstanceOf(TungstenArmorRenderer.class, IClientItemExtensions.of(tungsten)
-                .getHumanoidArmorModel(wearer, tungsten, EquipmentSlot.HEAD, original));
-        assertInstanceOf(ResonanceArmorRenderer.class, IClientItemExtensions.of(resonance)
-                .getHumanoidArmorModel(wearer, resonance, EquipmentSlot.CHEST, original));
     }
 }

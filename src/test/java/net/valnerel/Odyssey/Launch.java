@@ -41,8 +41,7 @@ public final class Launch {
 
     /** The player right-clicks the top of the block with the main hand's stack. */
     public static InteractionResult useOn(ServerPlayer player, BlockPos pos) {
-        return player.gameMode.useItemOn(player, player.m_9236_(), player.m_21205_(), InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
+        return useOn(player, pos, Direction.UP);
     }
 
     /** The player right-clicks the given face of the block with the main hand's stack. */

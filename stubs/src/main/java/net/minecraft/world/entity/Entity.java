@@ -72,7 +72,7 @@ public abstract class Entity {
     public double f_19856_;
     /** Yaw at the start of the current tick. */
     public float f_19859_;
-    /** Set by a push (m_5997_), or by the entity itself. */
+    /** Set by a push, or by the entity itself. */
     public boolean f_19812_;
 
     private final EntityType<?> type;

@@ -260,7 +260,7 @@ public abstract class LivingEntity extends Entity {
     public void m_21190_(InteractionHand hand) {
     }
 
-    /** Starts holding the hand's item in use for its use duration (m_8105_), when it has one. */
+    /** Starts holding the hand's item in use for as long as the item says, when it says so. */
     public void m_6672_(InteractionHand hand) {
         this.usedItemHand = hand;
         ItemStack stack = this.m_21120_(hand);

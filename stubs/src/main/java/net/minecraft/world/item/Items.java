@@ -75,7 +75,7 @@ public class Items {
 
     static {
         for (Field field : Items.class.getFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && field.getType() == Item.class) {
+            if (Modifier.isStatic(field.getModifiers()) && Item.class.isAssignableFrom(field.getType())) {
                 try {
                     ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", field.getName()),
                             (Item) field.get(null));

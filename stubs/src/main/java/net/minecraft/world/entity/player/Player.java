@@ -125,7 +125,7 @@ public abstract class Player extends LivingEntity {
     }
 
     /**
-     * A right click on the entity with the hand: the entity's own interaction (m_6096_) runs and
+     * A right click on the entity with the hand: the entity's own interaction runs and
      * its result is the click's.
      */
     public InteractionResult m_36157_(Entity entity, InteractionHand hand) {

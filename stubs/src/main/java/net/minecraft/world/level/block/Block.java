@@ -23,7 +23,7 @@ import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Stand-in for the host's Block: a block type with its states (from m_7926_) and default state. */
+/** Stand-in for the host's Block: a block type with its states and default state. */
 public class Block extends BlockBehaviour implements ItemLike {
     /** Every block state ever made, in order; a state's index is its id. */
     private static final List<BlockState> STATE_IDS = new ArrayList<>();

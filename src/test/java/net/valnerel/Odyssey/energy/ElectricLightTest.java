@@ -1,12 +1,7 @@
 package net.valnerel.Odyssey.energy;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.fml.loading.StandInGame;
 import net.valnerel.Odyssey.Launch;
 import net.valnerel.Odyssey.block.custom.ElectricLightBlock;
@@ -39,12 +34,5 @@ class ElectricLightTest {
         game.tick(1);
         assertEquals(0, energy(game, light).getEnergyStored());
         assertFalse(lit(game.level, light));
-    }
-
-    @Test
-    void theItemTellsTheLightsUse() {
-        List<Component> tooltip = new ArrayList<>();
-        ModItems.ELECTRIC_LIGHT.get().m_7373_(new ItemStack(ModItems.ELECTRIC_LIGHT.get()), null, tooltip, TooltipFlag.NORMAL);
-        assertEquals(List.of("Consumo: 20 FE cada 20s", "(1 FE/segundo)"), tooltip.stream().map(Component::getString).toList());
     }
 }

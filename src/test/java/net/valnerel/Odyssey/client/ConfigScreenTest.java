@@ -44,6 +44,12 @@ class ConfigScreenTest {
             assertTrue(OdysseyConfig.isStoryModeEnabled());
             assertTrue(Files.readString(file).contains("storyMode = true"));
 
+            // A change that was never saved is gone when the next load reads the file back.
+            OdysseyConfig.TERROR_MODE.set(false);
+            Launch.mod().configs.stream().filter(c -> c.getFileName().equals("odyssey-config.toml")).findFirst().orElseThrow()
+                    .load(file.getParent());
+            assertTrue(OdysseyConfig.isTerrorModeEnabled() && OdysseyConfig.isStoryModeEnabled());
+
             // In terror mode the curse brings an angel, and the cursed player's fog closes in.
             game.player.m_7292_(new MobEffectInstance(ModEffects.CURSED.get(), 3, 0));
             game.client.f_91074_.m_7292_(new MobEffectInstance(ModEffects.CURSED.get(), 3, 0));

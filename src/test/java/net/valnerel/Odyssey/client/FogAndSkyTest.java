@@ -2,10 +2,15 @@ package net.valnerel.Odyssey.client;
 
 import com.mojang.blaze3d.shaders.FogShape;
 import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.BufferUploader;
+
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.fml.loading.StandInGame;
@@ -69,7 +74,9 @@ class FogAndSkyTest {
         StandInGame game = Launch.game();
         Minecraft client = game.client;
         client.f_91073_.setBiome(client.f_91073_.m_9598_().m_175515_(Registries.f_256952_).m_203636_(ModBiomes.YBRIAL_FOREST).orElseThrow());
-        frames(client, 400);
+        frames(client, 24);
+        assertMoon(0.5F);
+        frames(client, 375);
         ViewportEvent.RenderFog fog = client.lastRenderFog();
         assertTrue(fog.isCanceled());
         assertEquals(15.0F, fog.getNearPlaneDistance(), 0.01F);
@@ -77,6 +84,13 @@ class FogAndSkyTest {
         assertEquals(100F / 255F, client.lastFogColor().getRed(), 0.01F);
         assertEquals(115F / 255F, client.lastFogColor().getBlue(), 0.01F);
         assertEquals(1.0F, moonBlend());
+        // Midnight of the sixth day: the moon stands overhead in its sixth phase, second row, second column.
+        client.f_91073_.setDayTime(5 * 24000 + 18000);
+        List<BufferUploader.Draw> moon = assertMoon(1.0F);
+        for (BufferBuilder.Vertex vertex : moon.get(1).vertices()) {
+            assertEquals(100.0F, vertex.position().y(), 0.01F);
+            assertTrue(vertex.u() >= 0.25F && vertex.u() <= 0.5F && vertex.v() >= 0.5F);
+        }
 
         // Above Y 120 the fog thins over 40 blocks: at 140 it is halfway back to the host's.
         LocalPlayer player = client.f_91074_;
@@ -89,6 +103,23 @@ class FogAndSkyTest {
         assertFalse(client.lastRenderFog().isCanceled());
         assertEquals(FAR, client.lastRenderFog().getFarPlaneDistance());
         assertEquals(0.0F, moonBlend());
+        int drawn = BufferUploader.draws().size();
+        frames(client, 1);
+        assertEquals(drawn, BufferUploader.draws().size(), "no moon of its own outside the forest");
+    }
+
+    /** Draws one frame; its moon is the vanilla phases faded out and the Ybrial phases faded in. */
+    private static List<BufferUploader.Draw> assertMoon(float blend) {
+        int before = BufferUploader.draws().size();
+        frames(Minecraft.m_91087_(), 1);
+        List<BufferUploader.Draw> moon = BufferUploader.draws().subList(before, BufferUploader.draws().size());
+        assertEquals(List.of(new ResourceLocation("minecraft", "textures/environment/moon_phases.png"),
+                new ResourceLocation("odyssey_cnm", "textures/environment/moon_phases_ybrial_zone.png")),
+                moon.stream().map(BufferUploader.Draw::texture).toList());
+        assertEquals(1.0F - blend, moon.get(0).color()[3], 0.02F);
+        assertEquals(blend, moon.get(1).color()[3], 0.02F);
+        assertEquals(4, moon.get(1).vertices().size());
+        return moon;
     }
 
     private static void frames(Minecraft client, int count) {

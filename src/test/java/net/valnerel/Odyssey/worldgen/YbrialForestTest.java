@@ -42,7 +42,10 @@ class YbrialForestTest {
 
         assertEquals(1, mapped.size());
         assertSame(ModBiomes.YBRIAL_FOREST, mapped.get(0).getSecond());
-        assertEquals(Climate.Parameter.m_186820_(0.0F), mapped.get(0).getFirst().depth());
+        // Mild, half humid, between coast and inland, on the surface.
+        assertEquals(Climate.m_186798_(Climate.Parameter.m_186822_(-0.1F, 0.1F), Climate.Parameter.m_186822_(0.4F, 0.6F),
+                Climate.Parameter.m_186822_(-0.08F, 0.08F), Climate.Parameter.m_186822_(-0.1F, 0.1F),
+                Climate.Parameter.m_186820_(0.0F), Climate.Parameter.m_186822_(-0.2F, 0.2F), 0.0F), mapped.get(0).getFirst());
         Biome forest = biomes.m_203636_(ModBiomes.YBRIAL_FOREST).orElseThrow().m_203334_();
         assertEquals(0.7F, forest.m_47554_());
         assertEquals(Blocks.f_50440_.m_49966_(), surface(ModBiomes.YBRIAL_FOREST, true, false, true));

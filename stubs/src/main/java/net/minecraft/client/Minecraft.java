@@ -132,9 +132,10 @@ public class Minecraft {
         lastRenderFog = new ViewportEvent.RenderFog(camera, RENDER_DISTANCE * 0.75F, RENDER_DISTANCE);
         MinecraftForge.EVENT_BUS.post(lastRenderFog);
         PoseStack poseStack = new PoseStack();
-        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SKY, poseStack, camera));
+        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SKY, poseStack, camera,
+                partialTick));
         MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS,
-                poseStack, camera));
+                poseStack, camera, partialTick));
         renderBuffers.m_110104_().m_109911_();
     }
 

@@ -5,8 +5,6 @@ import java.util.Map;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
 
 /** Stand-in for the host's MultiBufferSource: hands out a vertex consumer per render type. */
 public interface MultiBufferSource {
@@ -45,41 +43,6 @@ public interface MultiBufferSource {
 
             CountingConsumer(RenderType renderType) {
                 this.renderType = renderType;
-            }
-
-            @Override
-            public VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) {
-                return this;
-            }
-
-            @Override
-            public VertexConsumer m_85950_(float red, float green, float blue, float alpha) {
-                return this;
-            }
-
-            @Override
-            public VertexConsumer m_7421_(float u, float v) {
-                return this;
-            }
-
-            @Override
-            public VertexConsumer m_86008_(int overlay) {
-                return this;
-            }
-
-            @Override
-            public VertexConsumer m_85969_(int light) {
-                return this;
-            }
-
-            @Override
-            public VertexConsumer m_5601_(float x, float y, float z) {
-                return this;
-            }
-
-            @Override
-            public VertexConsumer m_252939_(Matrix3f normal, float x, float y, float z) {
-                return this;
             }
 
             @Override

@@ -478,6 +478,13 @@ public abstract class Level implements LevelAccessor {
         return time >= 13000L && time < 23000L;
     }
 
+    /** The sky's turn through the day, 0 to 1: 0 at noon, 0.5 at midnight, eased as the host's. */
+    public float m_46942_(float partialTick) {
+        double day = (dayTime / 24000.0 - 0.25) - Math.floor(dayTime / 24000.0 - 0.25);
+        double eased = 0.5 - Math.cos(day * Math.PI) / 2.0;
+        return (float) (day * 2.0 + eased) / 3.0F;
+    }
+
     /** The moon's phase, 0 to 7, one a day. */
     public int m_46941_() {
         return (int) (dayTime / 24000L % 8L + 8L) % 8;

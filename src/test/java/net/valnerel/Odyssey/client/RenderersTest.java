@@ -3,6 +3,7 @@ package net.valnerel.Odyssey.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -38,15 +39,22 @@ import net.minecraftforge.fml.loading.StandInGame;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.valnerel.Odyssey.Launch;
 import net.valnerel.Odyssey.block.entity.ModBlockEntities;
+import net.valnerel.Odyssey.entity.BigCatEntity;
+import net.valnerel.Odyssey.entity.BoxEntity;
 import net.valnerel.Odyssey.entity.ModEntities;
 import net.valnerel.Odyssey.entity.custom.AngelEntity;
+import net.valnerel.Odyssey.entity.custom.DodoEntity;
 import net.valnerel.Odyssey.entity.custom.ResonanceLaserEntity;
+import net.valnerel.Odyssey.entity.renderer.layer.DodoSwordLayer;
 import net.valnerel.Odyssey.item.ModItems;
 import org.junit.jupiter.api.Test;
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.cache.object.GeoBone;
+import software.bernie.geckolib.renderer.GeoRenderer;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** C3: every entity, block entity, item and armour renderer draws; the boss bar overlay and the flintlock arm pose. */
+/** C3: every entity, block entity, item and armour renderer and the mobs' layers draw; the boss bar overlay and the flintlock arm pose. */
 class RenderersTest {
     private static final int LIGHT = 15728880;
 
@@ -109,6 +117,33 @@ class RenderersTest {
     }
 
     @Test
+    void layersDrawOverTamedMobsAndNamedBoxes() {
+        StandInGame game = Launch.game();
+        BigCatEntity cat = ModEntities.BIG_CAT.get().m_20615_(game.client.f_91073_);
+        cat.m_7105_(true);
+        cat.setSaddled(true);
+        cat.setGlowingCollar(true);
+        assertTrue(textures(render(game, cat)).containsAll(List.of(texture("big_cat_collar_glow"), texture("big_cat_saddle"))));
+
+        DodoEntity dodo = ModEntities.DODO.get().m_20615_(game.client.f_91073_);
+        dodo.m_7105_(true);
+        assertTrue(textures(render(game, dodo)).contains(texture("dodo_collar")));
+        // No model art ships, so the sword layer gets a model holding only the beak's bone.
+        dodo.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.IRON_MACE.get()));
+        @SuppressWarnings("unchecked")
+        GeoRenderer<DodoEntity> dodoRenderer = (GeoRenderer<DodoEntity>) game.client.m_91290_().getRenderer(dodo);
+        PoseStack pose = new PoseStack();
+        new DodoSwordLayer(dodoRenderer).render(pose, dodo, new BakedGeoModel(Map.of("Up_peak", new GeoBone("Up_peak", null))),
+                null, new MultiBufferSource.BufferSource(), null, 0, LIGHT, 0);
+        assertSame(ModItems.IRON_MACE.get(), last(game.client.m_91291_().rendered()).stack().m_41720_(), "the sword in its beak");
+        assertEquals(1, pose.depth());
+
+        BoxEntity box = ModEntities.BOX.get().m_20615_(game.client.f_91073_);
+        box.m_6593_(Component.m_237113_("Gift for Doc"));
+        assertTrue(textures(render(game, box)).contains(texture("box_doc")), "the first name in the list wins");
+    }
+
+    @Test
     void resonanceBossBarReplacesOnlyItsOwnBar() {
         Launch.game();
         // The host's boss overlay posts one event per bar, 91 left of the middle of the 427-wide GUI.
@@ -158,8 +193,14 @@ class RenderersTest {
         assertEquals((float) Math.toRadians(-85), model.f_102811_.f_104203_, 0.0001F);
     }
 
-    private static void render(StandInGame game, Entity entity) {
-        game.client.m_91290_().m_114384_(entity, 0, 0, 0, 0, 0, new PoseStack(), new MultiBufferSource.BufferSource(), LIGHT);
+    private static MultiBufferSource.BufferSource render(StandInGame game, Entity entity) {
+        MultiBufferSource.BufferSource buffer = new MultiBufferSource.BufferSource();
+        game.client.m_91290_().m_114384_(entity, 0, 0, 0, 0, 0, new PoseStack(), buffer, LIGHT);
+        return buffer;
+    }
+
+    private static ResourceLocation texture(String name) {
+        return new ResourceLocation("odyssey_cnm", "textures/entity/" + name + ".png");
     }
 
     private static List<ResourceLocation> textures(MultiBufferSource.BufferSource buffer) {

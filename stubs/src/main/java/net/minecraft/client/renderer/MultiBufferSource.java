@@ -5,7 +5,6 @@ import java.util.Map;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-
 /** Stand-in for the host's MultiBufferSource: hands out a vertex consumer per render type. */
 public interface MultiBufferSource {
 

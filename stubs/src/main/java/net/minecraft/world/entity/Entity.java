@@ -275,6 +275,20 @@ public abstract class Entity {
         }
     }
 
+    /**
+     * One tick of falling motion: gravity pulls while off the ground, the entity moves, then the
+     * motion slows by the drag sideways and by 0.98 vertically.
+     */
+    protected void moveFalling(Vec3 motion, double gravity, double drag) {
+        if (!this.isNoGravity() && !this.m_20096_()) {
+            motion = motion.m_82520_(0.0, -gravity, 0.0);
+        }
+        this.m_20256_(motion);
+        this.m_6478_(MoverType.SELF, motion);
+        Vec3 after = this.m_20184_();
+        this.m_20334_(after.f_82479_ * drag, after.f_82480_ * 0.98, after.f_82481_ * drag);
+    }
+
     public boolean m_20096_() {
         return onGround;
     }

@@ -332,13 +332,7 @@ public abstract class LivingEntity extends Entity {
             double dz = (input.f_82481_ * cos + input.f_82479_ * sin) * speed;
             motion = motion.m_82520_(dx, 0.0, dz);
         }
-        if (!this.isNoGravity() && !this.m_20096_()) {
-            motion = motion.m_82520_(0.0, -0.08, 0.0);
-        }
-        this.m_20256_(motion);
-        this.m_6478_(MoverType.SELF, motion);
-        Vec3 after = this.m_20184_();
-        this.m_20334_(after.f_82479_ * 0.91, after.f_82480_ * 0.98, after.f_82481_ * 0.91);
+        this.moveFalling(motion, 0.08, 0.91);
     }
 
     /** Limb animation from the last move; nothing to animate here. */

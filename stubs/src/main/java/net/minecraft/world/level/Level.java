@@ -480,7 +480,8 @@ public abstract class Level implements LevelAccessor {
 
     /** The sky's turn through the day, 0 to 1: 0 at noon, 0.5 at midnight, eased as the host's. */
     public float m_46942_(float partialTick) {
-        double day = (dayTime / 24000.0 - 0.25) - Math.floor(dayTime / 24000.0 - 0.25);
+        double turn = dayTime / 24000.0 - 0.25;
+        double day = turn - Math.floor(turn);
         double eased = 0.5 - Math.cos(day * Math.PI) / 2.0;
         return (float) (day * 2.0 + eased) / 3.0F;
     }

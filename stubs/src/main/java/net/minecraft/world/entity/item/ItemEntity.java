@@ -4,11 +4,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -65,14 +63,7 @@ public class ItemEntity extends Entity {
         if (pickupDelay > 0) {
             pickupDelay--;
         }
-        Vec3 motion = this.m_20184_();
-        if (!this.isNoGravity() && !this.m_20096_()) {
-            motion = motion.m_82520_(0.0, -0.04, 0.0);
-        }
-        this.m_20256_(motion);
-        this.m_6478_(MoverType.SELF, motion);
-        Vec3 after = this.m_20184_();
-        this.m_20334_(after.f_82479_ * 0.98, after.f_82480_ * 0.98, after.f_82481_ * 0.98);
+        this.moveFalling(this.m_20184_(), 0.04, 0.98);
         if (!this.m_9236_().f_46443_) {
             if (++age >= 6000 || item.m_41619_()) {
                 this.m_146870_();

@@ -6,11 +6,9 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -119,14 +117,7 @@ public class Boat extends Entity {
         if (damage > 0.0F) {
             damage -= 1.0F;
         }
-        Vec3 motion = this.m_20184_();
-        if (!this.isNoGravity() && !this.m_20096_()) {
-            motion = motion.m_82520_(0.0, -0.04, 0.0);
-        }
-        this.m_20256_(motion);
-        this.m_6478_(MoverType.SELF, motion);
-        Vec3 after = this.m_20184_();
-        this.m_20334_(after.f_82479_ * 0.9, after.f_82480_ * 0.98, after.f_82481_ * 0.9);
+        this.moveFalling(this.m_20184_(), 0.04, 0.9);
     }
 
     @Override

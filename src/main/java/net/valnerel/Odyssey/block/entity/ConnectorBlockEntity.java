@@ -1,5 +1,10 @@
 package net.valnerel.Odyssey.block.entity;
 
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.Map;
+import java.util.Set;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -15,15 +20,21 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Energy relay storing up to 1000 units and moving at most 1000 per call. It accepts energy on
- * every side and each server tick hands it on to the neighbours that can receive.
+ * Energy relay storing up to 1000 units and moving at most 1000 per call. Each server tick it hands
+ * its energy on to the neighbours that can receive, but not back to a side energy came in on since
+ * its last tick; a side it handed energy to takes none back until its next tick.
  */
 public class ConnectorBlockEntity extends BlockEntity {
     private static final int ENERGY_CAPACITY = 1000;
     private static final int ENERGY_TRANSFER = 1000;
 
-    private final ConnectorEnergyStorage energyStorage = new ConnectorEnergyStorage();
+    private int energy = 0;
+    private final Set<Direction> cameFrom = EnumSet.noneOf(Direction.class);
+    private final Set<Direction> handedTo = EnumSet.noneOf(Direction.class);
+
+    private final ConnectorEnergyStorage energyStorage = new ConnectorEnergyStorage(null);
     private LazyOptional<IEnergyStorage> lazyEnergyHandler = LazyOptional.empty();
+    private final Map<Direction, LazyOptional<IEnergyStorage>> sideHandlers = new EnumMap<>(Direction.class);
 
     public ConnectorBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlockEntities.CONNECTOR_BE.get(), pos, state);
@@ -32,9 +43,10 @@ public class ConnectorBlockEntity extends BlockEntity {
     @Override
     @NotNull
     public <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap, @Nullable Direction side) {
-        // The same storage is given for every side, including a null side.
+        // Each side gets its own view of the one store, so the side limits are applied inside it;
+        // a null side gets the plain storage.
         if (cap == ForgeCapabilities.ENERGY) {
-            return lazyEnergyHandler.cast();
+            return sideHandlers.getOrDefault(side, lazyEnergyHandler).cast();
         }
         return super.getCapability(cap, side);
     }
@@ -44,12 +56,16 @@ public class ConnectorBlockEntity extends BlockEntity {
         super.onLoad();
         // The handler exists only after onLoad; before that the capability is empty.
         this.lazyEnergyHandler = LazyOptional.of(() -> energyStorage);
+        for (Direction side : Direction.values()) {
+            sideHandlers.put(side, LazyOptional.of(() -> new ConnectorEnergyStorage(side)));
+        }
     }
 
     @Override
     public void invalidateCaps() {
         super.invalidateCaps();
         this.lazyEnergyHandler.invalidate();
+        sideHandlers.values().forEach(LazyOptional::invalidate);
     }
 
     @Override
@@ -72,12 +88,13 @@ public class ConnectorBlockEntity extends BlockEntity {
     public void tick(Level level, BlockPos pos, BlockState state) {
         if (level.m_5776_()) return;
 
+        handedTo.clear();
         for (Direction direction : Direction.values()) {
             if (energyStorage.getEnergyStored() <= 0) {
                 break;
             }
             BlockEntity neighbour = level.m_7702_(pos.m_121945_(direction));
-            if (neighbour == null) {
+            if (neighbour == null || cameFrom.contains(direction)) {
                 continue;
             }
             neighbour.getCapability(ForgeCapabilities.ENERGY, direction.m_122424_()).ifPresent(handler -> {
@@ -89,24 +106,37 @@ public class ConnectorBlockEntity extends BlockEntity {
                         int received = handler.receiveEnergy(available, false);
                         if (received > 0) {
                             energyStorage.extractEnergy(received, false);
+                            handedTo.add(direction);
                         }
                     }
                 }
             });
         }
+        cameFrom.clear();
     }
 
     /**
-     * Accepts and gives on every side, limited by free space, stored energy and the per-call cap.
+     * The store as seen from one side (null for none), limited by free space, stored energy and the
+     * per-call cap. It notes the side energy comes in on.
      */
     private class ConnectorEnergyStorage implements IEnergyStorage {
-        private int energy = 0;
+        @Nullable
+        private final Direction side;
+
+        ConnectorEnergyStorage(@Nullable Direction side) {
+            this.side = side;
+        }
 
         @Override
         public int receiveEnergy(int maxReceive, boolean simulate) {
+            if (!canReceive()) return 0;
+
             int energyReceived = Math.min(ENERGY_CAPACITY - energy, Math.min(ENERGY_TRANSFER, maxReceive));
             if (!simulate && energyReceived > 0) {
                 energy += energyReceived;
+                if (side != null) {
+                    cameFrom.add(side);
+                }
                 ConnectorBlockEntity.this.m_6596_();
             }
             return energyReceived;
@@ -139,11 +169,11 @@ public class ConnectorBlockEntity extends BlockEntity {
 
         @Override
         public boolean canReceive() {
-            return true;
+            return !handedTo.contains(side);
         }
 
         public void setEnergy(int energy) {
-            this.energy = Math.max(0, Math.min(ENERGY_CAPACITY, energy));
+            ConnectorBlockEntity.this.energy = Math.max(0, Math.min(ENERGY_CAPACITY, energy));
         }
     }
 }

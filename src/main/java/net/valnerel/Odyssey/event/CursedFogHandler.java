@@ -1,7 +1,6 @@
 package net.valnerel.Odyssey.event;
 
 import com.mojang.blaze3d.shaders.FogShape;
-import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
@@ -56,9 +55,9 @@ public class CursedFogHandler {
             // after 10 events the end is 2 + 98 × 0.95^10 ≈ 60.7.
             currentFogEnd = lerp(currentFogEnd, targetFogEnd, 0.05f);
 
-            RenderSystem.setShaderFogStart(currentFogStart);
-            RenderSystem.setShaderFogEnd(currentFogEnd);
-            RenderSystem.setShaderFogShape(FogShape.SPHERE);
+            event.setNearPlaneDistance(currentFogStart);
+            event.setFarPlaneDistance(currentFogEnd);
+            event.setFogShape(FogShape.SPHERE);
             // Cancelling is what makes the values set here replace the default fog for this frame.
             event.setCanceled(true);
         } else {
@@ -78,8 +77,8 @@ public class CursedFogHandler {
             if (Math.abs(currentFogEnd - targetFogEnd) > 0.1f) {
                 // Only the end is compared. Once it is within 0.1 of the far plane the event is
                 // left uncancelled and the default fog applies, even if the start is still off.
-                RenderSystem.setShaderFogStart(currentFogStart);
-                RenderSystem.setShaderFogEnd(currentFogEnd);
+                event.setNearPlaneDistance(currentFogStart);
+                event.setFarPlaneDistance(currentFogEnd);
                 event.setCanceled(true);
             }
         }

@@ -39,7 +39,8 @@ class FogAndSkyTest {
             OdysseyConfig.setTerrorMode(true);
             frames(game.client, 60);
             assertTrue(game.client.lastRenderFog().isCanceled());
-            assertTrue(RenderSystem.getShaderFogEnd() < 15.0F, "fog end " + RenderSystem.getShaderFogEnd());
+            assertTrue(RenderSystem.getShaderFogStart() < 10.0F && RenderSystem.getShaderFogEnd() < 15.0F,
+                    "fog " + RenderSystem.getShaderFogStart() + " to " + RenderSystem.getShaderFogEnd());
             assertSame(FogShape.SPHERE, RenderSystem.getShaderFogShape());
             assertTrue(game.client.lastFogColor().getRed() < 0.1F && game.client.lastFogColor().getBlue() < 0.1F);
         } finally {
@@ -58,7 +59,7 @@ class FogAndSkyTest {
             frames(freed.client, 1);
             float end = RenderSystem.getShaderFogEnd();
             assertTrue(freed.client.lastRenderFog().isCanceled());
-            assertTrue(end > 2.0F && end < 10.0F, "fog end " + end);
+            assertTrue(end > 2.0F && end < 10.0F && RenderSystem.getShaderFogStart() < end, "fog end " + end);
             frames(freed.client, 50);
             assertTrue(RenderSystem.getShaderFogEnd() > end, "the fog draws back slowly");
             frames(freed.client, 400);

@@ -1,6 +1,8 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
+import com.mojang.blaze3d.shaders.FogShape;
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.gui.Font;
@@ -122,21 +124,31 @@ public class Minecraft {
 
     /**
      * One frame seen from the player: posts the fog colour and fog events, then the sky and
-     * translucent-block level stages, on the Forge bus. Nothing is drawn.
+     * translucent-block level stages, on the Forge bus. Nothing is drawn. The host's own terrain
+     * fog is set first; a cancelled fog event's distances and shape then replace it.
      */
     public void renderFrame(float partialTick) {
         Camera camera = f_91063_.m_109153_();
         camera.setup(f_91074_);
         lastFogColor = new ViewportEvent.ComputeFogColor(camera, 0.7F, 0.8F, 1.0F);
         MinecraftForge.EVENT_BUS.post(lastFogColor);
-        lastRenderFog = new ViewportEvent.RenderFog(camera, RENDER_DISTANCE * 0.75F, RENDER_DISTANCE);
-        MinecraftForge.EVENT_BUS.post(lastRenderFog);
+        lastRenderFog = new ViewportEvent.RenderFog(camera, RENDER_DISTANCE * 0.75F, RENDER_DISTANCE, FogShape.CYLINDER);
+        applyFog(lastRenderFog);
+        if (MinecraftForge.EVENT_BUS.post(lastRenderFog)) {
+            applyFog(lastRenderFog);
+        }
         PoseStack poseStack = new PoseStack();
         MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SKY, poseStack, camera,
                 partialTick));
         MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS,
                 poseStack, camera, partialTick));
         renderBuffers.m_110104_().m_109911_();
+    }
+
+    private static void applyFog(ViewportEvent.RenderFog fog) {
+        RenderSystem.setShaderFogStart(fog.getNearPlaneDistance());
+        RenderSystem.setShaderFogEnd(fog.getFarPlaneDistance());
+        RenderSystem.setShaderFogShape(fog.getFogShape());
     }
 
     /** The fog event of the last frame, as its listeners left it. */

@@ -2,5 +2,6 @@ package com.mojang.blaze3d.shaders;
 
 /** Stand-in for the host's FogShape. */
 public enum FogShape {
-    SPHERE
+    SPHERE,
+    CYLINDER
 }

@@ -1,5 +1,7 @@
 package net.minecraftforge.client.event;
 
+import com.mojang.blaze3d.shaders.FogShape;
+
 import net.minecraft.client.Camera;
 import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
@@ -17,18 +19,20 @@ public abstract class ViewportEvent extends Event {
     }
 
     /**
-     * Stand-in for the host's ViewportEvent.RenderFog: the fog distances; cancelling it makes the
-     * host use the distances as the listeners left them.
+     * Stand-in for the host's ViewportEvent.RenderFog: the fog distances and shape; cancelling it
+     * makes the host use them as the listeners left them.
      */
     @Cancelable
     public static class RenderFog extends ViewportEvent {
         private float nearPlaneDistance;
         private float farPlaneDistance;
+        private FogShape fogShape;
 
-        public RenderFog(Camera camera, float nearPlaneDistance, float farPlaneDistance) {
+        public RenderFog(Camera camera, float nearPlaneDistance, float farPlaneDistance, FogShape fogShape) {
             super(camera);
             this.nearPlaneDistance = nearPlaneDistance;
             this.farPlaneDistance = farPlaneDistance;
+            this.fogShape = fogShape;
         }
 
         public float getNearPlaneDistance() {
@@ -45,6 +49,14 @@ public abstract class ViewportEvent extends Event {
 
         public void setFarPlaneDistance(float distance) {
             this.farPlaneDistance = distance;
+        }
+
+        public FogShape getFogShape() {
+            return fogShape;
+        }
+
+        public void setFogShape(FogShape shape) {
+            this.fogShape = shape;
         }
     }
 

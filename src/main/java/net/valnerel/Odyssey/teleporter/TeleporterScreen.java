@@ -207,6 +207,7 @@ public class TeleporterScreen extends AbstractContainerScreen<TeleporterMenu> {
         });
 
         bufferSource.m_109911_();
+        entityrenderdispatcher.m_114468_(true);
 
         entity.f_20883_ = yBodyRotO;
         entity.m_146922_(yRotO);

@@ -2,6 +2,7 @@ package net.valnerel.Odyssey.teleporter;
 
 import java.util.function.Supplier;
 
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -21,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The Teleporter (I1) from the player's hand: its screen, packets, saved positions and menu slots. */
+/** The Teleporter (I1) from the player's hand: its screen, packets, saved positions, menu slots and shadows. */
 class TeleporterTest {
     private static final String KEY = "gui.odyssey_cnm.teleporter.button.";
 
@@ -144,7 +145,7 @@ class TeleporterTest {
     }
 
     @Test
-    void menuSlotsKeepTheirItems() {
+    void menuSlotsKeepTheirItemsAndShadowsComeBack() {
         StandInGame game = gameHolding(ModItems.TELEPORTER);
         game.player.m_150109_().m_36054_(new ItemStack(ModItems.REINFORCED_IRON_SHEET.get(), 3));
 
@@ -152,8 +153,10 @@ class TeleporterTest {
         TeleporterMenu menu = (TeleporterMenu) game.player.containerMenu;
         menu.m_7648_(game.player, 28);
         assertEquals(3, menu.f_38839_.get(36).m_7993_().m_41613_(), "shift-click moves the stack into the teleporter");
+        game.client.screen().m_88315_(new GuiGraphics(), 0, 0, 0);
         game.client.screen().m_7933_(256, 0, 0);
         assertNull(game.player.containerMenu);
+        assertTrue(game.client.m_91290_().shouldRenderShadow(), "the world's entities cast shadows again");
 
         Launch.use(game.player);
         TeleporterMenu reopened = (TeleporterMenu) game.player.containerMenu;

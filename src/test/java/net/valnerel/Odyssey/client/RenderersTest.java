@@ -145,9 +145,11 @@ class RenderersTest {
 
     @Test
     void resonanceBossBarReplacesOnlyItsOwnBar() {
-        Launch.game();
+        StandInGame game = Launch.game();
+        game.level.m_7967_(ModEntities.RESONANCE_CREEPER.get().m_20615_(game.level));
+        game.tick(1);
         // The host's boss overlay posts one event per bar, 91 left of the middle of the 427-wide GUI.
-        ServerBossEvent boss = new ServerBossEvent(Component.m_237113_("Resonance Creeper"), BossEvent.BossBarColor.RED, BossEvent.BossBarOverlay.NOTCHED_10);
+        BossEvent boss = game.player.bossBars().iterator().next();
         boss.m_142711_(0.5F);
         GuiGraphics graphics = new GuiGraphics();
         assertTrue(MinecraftForge.EVENT_BUS.post(new CustomizeGuiOverlayEvent.BossEventProgress(graphics, boss, 122, 12, 19)));

@@ -2,7 +2,7 @@ package net.minecraft.network.chat;
 
 /** Stand-in for the host's Component: chat text, literal or translatable, with siblings and a style. */
 public interface Component {
-    /** A translatable text; without language files its text is the key itself. */
+    /** A translatable text; without a translation in the language files its text is the key itself. */
     static MutableComponent m_237115_(String key) {
         return MutableComponent.translatable(key, new Object[0]);
     }

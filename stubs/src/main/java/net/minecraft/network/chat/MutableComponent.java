@@ -1,14 +1,26 @@
 package net.minecraft.network.chat;
 
+import com.google.gson.JsonParser;
+
 import net.minecraft.ChatFormatting;
 
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.UnaryOperator;
+import java.util.stream.Stream;
 
 /** Stand-in for the host's MutableComponent: a component whose siblings and style can change. */
 public class MutableComponent implements Component {
+    private static Map<String, String> language;
     private final String text;
     private final String translationKey;
     private final Object[] args;
@@ -75,11 +87,37 @@ public class MutableComponent implements Component {
         return copy;
     }
 
+    /**
+     * A translatable text reads its translation (else its key) with the arguments put in, as the
+     * host's language does.
+     */
     @Override
     public String getString() {
-        StringBuilder sb = new StringBuilder(translationKey != null ? translationKey : text);
+        StringBuilder sb = new StringBuilder(translationKey != null
+                ? String.format(language().getOrDefault(translationKey, translationKey), args) : text);
         siblings.forEach(s -> sb.append(s.getString()));
         return sb.toString();
+    }
+
+    /** The entries of every assets/namespace/lang/en_us.json on the class path, read on first use. */
+    private static synchronized Map<String, String> language() {
+        if (language == null) {
+            language = new HashMap<>();
+            try {
+                for (URL url : Collections.list(MutableComponent.class.getClassLoader().getResources("assets"))) {
+                    try (Stream<Path> namespaces = Files.list(Path.of(url.toURI()))) {
+                        for (Path file : namespaces.map(n -> n.resolve("lang/en_us.json"))
+                                .filter(Files::isRegularFile).toList()) {
+                            JsonParser.parseString(Files.readString(file)).getAsJsonObject().entrySet()
+                                    .forEach(e -> language.put(e.getKey(), e.getValue().getAsString()));
+                        }
+                    }
+                }
+            } catch (IOException | URISyntaxException e) {
+                throw new IllegalStateException("Could not read the language files", e);
+            }
+        }
+        return language;
     }
 
     @Override

@@ -3,7 +3,6 @@ package net.valnerel.Odyssey.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -45,12 +44,9 @@ import net.valnerel.Odyssey.entity.ModEntities;
 import net.valnerel.Odyssey.entity.custom.AngelEntity;
 import net.valnerel.Odyssey.entity.custom.DodoEntity;
 import net.valnerel.Odyssey.entity.custom.ResonanceLaserEntity;
-import net.valnerel.Odyssey.entity.renderer.layer.DodoSwordLayer;
 import net.valnerel.Odyssey.item.ModItems;
 import org.junit.jupiter.api.Test;
-import software.bernie.geckolib.cache.object.BakedGeoModel;
-import software.bernie.geckolib.cache.object.GeoBone;
-import software.bernie.geckolib.renderer.GeoRenderer;
+import software.bernie.geckolib.core.animation.AnimationController;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -79,8 +75,8 @@ class RenderersTest {
                 assertTrue(textures(buffer).contains(renderer.m_5478_(entity)), type + " draws its texture");
             }
             if (entity instanceof AngelEntity angel) {
-                assertNotNull(angel.getAnimatableInstanceCache().getManagerForId(angel.m_19879_())
-                        .getAnimationControllers().get("idle_controller").getCurrentRawAnimation(), "the angel's idle loop runs");
+                assertSame(AnimationController.State.RUNNING, angel.getAnimatableInstanceCache().getManagerForId(angel.m_19879_())
+                        .getAnimationControllers().get("idle_controller").getAnimationState(), "the angel's idle loop runs");
             }
         }
 
@@ -128,13 +124,9 @@ class RenderersTest {
         DodoEntity dodo = ModEntities.DODO.get().m_20615_(game.client.f_91073_);
         dodo.m_7105_(true);
         assertTrue(textures(render(game, dodo)).contains(texture("dodo_collar")));
-        // No model art ships, so the sword layer gets a model holding only the beak's bone.
         dodo.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.IRON_MACE.get()));
-        @SuppressWarnings("unchecked")
-        GeoRenderer<DodoEntity> dodoRenderer = (GeoRenderer<DodoEntity>) game.client.m_91290_().getRenderer(dodo);
         PoseStack pose = new PoseStack();
-        new DodoSwordLayer(dodoRenderer).render(pose, dodo, new BakedGeoModel(Map.of("Up_peak", new GeoBone("Up_peak", null))),
-                null, new MultiBufferSource.BufferSource(), null, 0, LIGHT, 0);
+        game.client.m_91290_().m_114384_(dodo, 0, 0, 0, 0, 0, pose, new MultiBufferSource.BufferSource(), LIGHT);
         assertSame(ModItems.IRON_MACE.get(), last(game.client.m_91291_().rendered()).stack().m_41720_(), "the sword in its beak");
         assertEquals(1, pose.depth());
 

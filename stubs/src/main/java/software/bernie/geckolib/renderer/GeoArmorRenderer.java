@@ -53,9 +53,9 @@ public class GeoArmorRenderer<T extends Item & GeoAnimatable> extends HumanoidMo
     }
 
     /**
-     * Draws the worn piece when the host's armour layer renders this model: runs the item's
-     * controllers for the stack's instance id (0 when it has none) and takes the buffer of its
-     * render type from the client's buffers. No geometry is drawn.
+     * Draws the worn piece when the host's armour layer renders this model: reads the model, runs
+     * the item's controllers for the stack's instance id (0 when it has none) and takes the buffer
+     * of its render type from the client's buffers. No geometry is drawn.
      */
     @Override
     @SuppressWarnings("unchecked")
@@ -67,6 +67,7 @@ public class GeoArmorRenderer<T extends Item & GeoAnimatable> extends HumanoidMo
         T animatable = (T) currentStack.m_41720_();
         CompoundTag tag = currentStack.m_41783_();
         long instanceId = tag != null ? tag.m_128454_(GeoItem.ID_NBT_KEY) : 0L;
+        model.getBakedModel(model.getModelResource(animatable));
         model.handleAnimations(animatable, instanceId, new AnimationState<>(animatable, 0.0F, 0.0F, 0.0F, false));
         MultiBufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
         bufferSource.m_6299_(getRenderType(animatable, getTextureLocation(animatable), bufferSource, 0.0F));

@@ -13,8 +13,9 @@ import software.bernie.geckolib.core.animation.AnimationState;
 import software.bernie.geckolib.model.GeoModel;
 
 /**
- * Stand-in for the host's GeoBlockRenderer: each render runs the block entity's controllers
- * (instance id = its packed position) and takes the buffer of its render type. No geometry is drawn.
+ * Stand-in for the host's GeoBlockRenderer: each render reads the model, runs the block entity's
+ * controllers (instance id = its packed position) and takes the buffer of its render type. No
+ * geometry is drawn.
  */
 public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements GeoRenderer<T>, BlockEntityRenderer<T> {
     private final GeoModel<T> model;
@@ -36,6 +37,7 @@ public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements 
     @Override
     public void m_6922_(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource,
                         int packedLight, int packedOverlay) {
+        model.getBakedModel(model.getModelResource(blockEntity));
         model.handleAnimations(blockEntity, blockEntity.m_58899_().m_121878_(),
                 new AnimationState<>(blockEntity, 0.0F, 0.0F, partialTick, false));
         RenderType renderType = getRenderType(blockEntity, getTextureLocation(blockEntity), bufferSource, partialTick);

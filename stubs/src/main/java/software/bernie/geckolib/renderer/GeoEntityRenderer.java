@@ -22,8 +22,8 @@ import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 
 /**
  * Stand-in for the host's GeoEntityRenderer: each render runs the entity's controllers (instance
- * id = entity id; moving when it has horizontal speed), takes the buffer of its render type and
- * runs the layers. No geometry is drawn.
+ * id = entity id; moving when it has horizontal speed), reads the model, takes the buffer of its
+ * render type and runs the layers with the model. No geometry is drawn.
  */
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> implements GeoRenderer<T> {
     private final GeoModel<T> model;

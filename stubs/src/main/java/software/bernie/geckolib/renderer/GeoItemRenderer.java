@@ -17,9 +17,9 @@ import software.bernie.geckolib.core.animation.AnimationState;
 import software.bernie.geckolib.model.GeoModel;
 
 /**
- * Stand-in for the host's GeoItemRenderer: each render runs the item's controllers for the
- * stack's instance id (0 when the stack has none yet) and takes the buffer of its render type.
- * No geometry is drawn.
+ * Stand-in for the host's GeoItemRenderer: each render reads the model, runs the item's
+ * controllers for the stack's instance id (0 when the stack has none yet) and takes the buffer of
+ * its render type. No geometry is drawn.
  */
 public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntityWithoutLevelRenderer
         implements GeoRenderer<T> {
@@ -47,6 +47,7 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
         CompoundTag tag = stack.m_41783_();
         long instanceId = tag != null ? tag.m_128454_(GeoItem.ID_NBT_KEY) : 0L;
         poseStack.m_85836_();
+        model.getBakedModel(model.getModelResource(animatable));
         model.handleAnimations(animatable, instanceId, new AnimationState<>(animatable, 0.0F, 0.0F, 0.0F, false));
         RenderType renderType = getRenderType(animatable, getTextureLocation(animatable), bufferSource, 0.0F);
         bufferSource.m_6299_(renderType);

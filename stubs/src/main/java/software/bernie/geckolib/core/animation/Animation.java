@@ -1,10 +1,7 @@
 package software.bernie.geckolib.core.animation;
 
-/** Stand-in for the host's Animation: only its loop types are used. */
-public final class Animation {
-
-    private Animation() {
-    }
+/** Stand-in for the host's Animation: a named animation of an animation file, and the loop types. */
+public record Animation(String name) {
 
     /** Stand-in for the host's Animation.LoopType: how a stage of a raw animation repeats. */
     public enum LoopType {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
@@ -12,7 +13,8 @@ import software.bernie.geckolib.core.object.PlayState;
  * Stand-in for the host's AnimationController: a named controller whose predicate picks the
  * animation each time it is processed. No keyframes are played: the animation set is recorded as
  * the current one (and in the played list when it changes). A triggered animation plays for the
- * next pass in place of the predicate.
+ * next pass in place of the predicate. An animation with a stage missing from the model's
+ * animation file plays nothing.
  */
 public class AnimationController<T extends GeoAnimatable> {
     private final T animatable;
@@ -97,6 +99,14 @@ public class AnimationController<T extends GeoAnimatable> {
             animationState = State.STOPPED;
         } else {
             animationState = State.RUNNING;
+        }
+    }
+
+    /** Looks up the current animation's stages; when one is missing, the controller stops. */
+    public void findStages(Function<String, Animation> animations) {
+        if (currentAnimation != null && currentAnimation.getAnimationStages().stream()
+                .anyMatch(stage -> animations.apply(stage.animationName()) == null)) {
+            animationState = State.STOPPED;
         }
     }
 

@@ -42,6 +42,7 @@ public class CursedEffect extends MobEffect {
 
                 for (Animal animal : animals) {
                     animal.m_21563_().m_24960_(player, 30.0f, 30.0f);
+                    animal.m_21563_().m_8128_();
                     animal.m_21557_(true);
                 }
 

@@ -1,6 +1,5 @@
 package net.valnerel.Odyssey.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -43,7 +42,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
 import net.minecraft.world.phys.AABB;
@@ -400,13 +398,6 @@ public class BigCatEntity extends TamableAnimal implements PlayerRideableJumping
             performGroundSlam(fallDistance);
         }
         return false;
-    }
-    
-    /**
-     * The empty body keeps the inherited handling of this hook from running.
-     */
-    @Override
-    protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {
     }
     
     @Override

@@ -42,7 +42,7 @@ public class IronMaceEventHandler {
         }
 
         // Obtener la dirección de la mirada del jugador
-        Direction facing = player.m_6350_();
+        Direction facing = Direction.m_122382_(player)[0];
 
         // Obtener el área 3x3
         List<BlockPos> blocksToMine = get3x3Area(pos, facing);

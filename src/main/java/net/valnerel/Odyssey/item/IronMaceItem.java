@@ -80,7 +80,8 @@ public class IronMaceItem extends Item {
             clickedBlock.m_60734_().toString().toLowerCase();
 
             // Verificar si es un bloque de cobre
-            boolean isCopperBlock = clickedBlock.m_60734_() == Blocks.f_152570_ ||
+            boolean isCopperBlock = clickedBlock.m_60734_() == Blocks.f_152504_ ||
+                                   clickedBlock.m_60734_() == Blocks.f_152570_ ||
                                    clickedBlock.m_60734_() == Blocks.f_152503_ ||
                                    clickedBlock.m_60734_() == Blocks.f_152569_ ||
                                    clickedBlock.m_60734_() == Blocks.f_152502_ ||
@@ -91,7 +92,7 @@ public class IronMaceItem extends Item {
                                    clickedBlock.m_60734_() == Blocks.f_152586_ ||
                                    clickedBlock.m_60734_() == Blocks.f_152510_;
 
-            // Only the ten block constants listed count. Any other clicked block falls through to
+            // Only the eleven block constants listed count. Any other clicked block falls through to
             // PASS.
             if (isCopperBlock) {
                 // Verificar si bajo el bloque de cobre hay bloques de hierro

@@ -31,7 +31,7 @@ class CompressorTest {
         StandInGame game = Launch.game();
         game.level.m_46597_(LOWER, Blocks.f_50075_.m_49966_());
         game.level.m_46597_(UPPER, Blocks.f_50075_.m_49966_());
-        game.level.m_46597_(UPPER.m_7494_(), Blocks.f_152570_.m_49966_());
+        game.level.m_46597_(UPPER.m_7494_(), Blocks.f_152504_.m_49966_());
         game.player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.IRON_MACE.get()));
         assertEquals(InteractionResult.SUCCESS, Launch.useOn(game.player, UPPER.m_7494_()));
         return game;

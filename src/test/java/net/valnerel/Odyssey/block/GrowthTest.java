@@ -155,5 +155,11 @@ class GrowthTest {
         }
         assertEquals(1, placed.size(), placed.toString());
         assertFalse(game.level.m_8055_(POS).m_60713_(ModBlocks.YBRIAL_SAPLING.get()));
+        for (int i = 0; i < 100; i++) {
+            game.level.m_46597_(POS, ModBlocks.YBRIAL_SAPLING.get().m_49966_());
+            tickUntilChanged(game.level, POS, POS);
+        }
+        assertTrue(game.level.m_215082_().m_230407_(new ResourceLocation("odyssey_cnm", "ybrial_tree_heart")).get()
+                .placements().isEmpty(), "a sapling never grows the heart tree");
     }
 }

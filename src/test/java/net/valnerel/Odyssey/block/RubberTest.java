@@ -12,6 +12,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.HopperBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fml.loading.StandInGame;
 import net.valnerel.Odyssey.Launch;
@@ -96,5 +97,12 @@ class RubberTest {
         }
         assertFalse(game.level.m_8055_(CAULDRON).m_61143_(RubberCauldronBlock.SOLIDIFIED));
         assertEquals(0, game.player.m_150109_().m_18947_(ModItems.RUBBER_BLOCK.get()));
+
+        // A solid one over a hopper hands its rubber block into the hopper.
+        game.level.m_46597_(CAULDRON.m_7495_(), Blocks.f_50332_.m_49966_());
+        game.level.m_46597_(CAULDRON, full.m_61124_(RubberCauldronBlock.SOLIDIFIED, true));
+        game.level.randomTick(CAULDRON);
+        assertSame(Blocks.f_50256_, game.level.m_8055_(CAULDRON).m_60734_());
+        assertSame(ModItems.RUBBER_BLOCK.get(), ((HopperBlockEntity) game.level.m_7702_(CAULDRON.m_7495_())).m_8020_(0).m_41720_());
     }
 }

@@ -53,6 +53,11 @@ class YbrialHeartTest {
         assertFalse(game.player.m_21023_(ModEffects.MIRACLE.get()));
         game.tick(40);
         assertTrue(game.player.m_21023_(ModEffects.MIRACLE.get()));
+
+        game.player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModBlocks.CHARGED_YBRIAL_LOG.get()));
+        Launch.useOn(game.player, HEART);
+        game.tick(40);
+        assertTrue(game.player.m_21124_(ModEffects.MIRACLE.get()).m_19557_() > 71990, "a second log gives a fresh hour");
     }
 
     @Test

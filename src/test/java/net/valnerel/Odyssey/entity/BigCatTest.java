@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** N1: the big cat tamed, dyed, saddled, ridden, bred and struck by lightning as the player does it. */
+/** N1: the big cat tamed, dyed, saddled, ridden (its full jump slams), bred and struck by lightning as the player does it. */
 class BigCatTest {
     static BigCatEntity cat(ServerLevel level, double x, double z) {
         level.m_46597_(new BlockPos((int) Math.floor(x), 63, (int) Math.floor(z)), Blocks.f_50069_.m_49966_());
@@ -61,6 +61,10 @@ class BigCatTest {
         use(player, null, cat);
         assertSame(cat, player.m_20202_());
         game.tick(2);
+        BigCatEntity near = cat(game.level, 5.0, 0.5);
+        player.startRidingJump(90);
+        game.tick(40);
+        assertTrue(near.m_21223_() < near.m_21233_(), "a full jump falls over 3 blocks: the landing slams");
         double z = cat.m_20189_();
         player.f_20902_ = 1.0F;
         player.startRidingJump(45);

@@ -33,7 +33,7 @@ class EffectsTest {
             game.tick(5);
             assertTrue(player.m_21023_(MobEffects.f_216964_), "darkness");
             assertTrue(cow.isNoAi());
-            assertSame(player, cow.m_21563_().lookAt(), "the cow stares at the player");
+            assertEquals(90.0F, cow.f_20885_, 1.0E-3, "the cow turns its head to the player, west of it");
             assertEquals(1, game.level.m_45976_(AngelEntity.class, around).size(), "one angel per curse");
             game.tick(35);
             assertFalse(player.m_21023_(ModEffects.CURSED.get()));

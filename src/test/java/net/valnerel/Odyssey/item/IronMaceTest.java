@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** I4: breaking a block with the iron mace breaks the 3x3 across the player's view and wears the mace. */
+/** I4: breaking a block with the iron mace breaks the 3x3 across the player's view (up or down too) and wears the mace. */
 class IronMaceTest {
     @Test
     void maceBreaksTheThreeByThreeAroundTheBlockAndWears() {
@@ -35,6 +35,20 @@ class IronMaceTest {
             }
         }
         assertEquals(7, mace.getDamageValue());
+
+        // Looking down at the floor it breaks the 3x3 of the floor.
+        for (int x = -1; x <= 1; x++) {
+            for (int z = -1; z <= 1; z++) {
+                level.m_46597_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_());
+            }
+        }
+        game.player.m_146926_(90.0F);
+        game.player.gameMode.destroyBlock(new BlockPos(0, 63, 0));
+        for (int x = -1; x <= 1; x++) {
+            for (int z = -1; z <= 1; z++) {
+                assertTrue(level.m_8055_(new BlockPos(x, 63, z)).m_60795_(), x + "," + z);
+            }
+        }
 
         // Any other tool breaks only the block itself.
         game.player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.TUNGSTEN_INGOT.get()));

@@ -1,6 +1,11 @@
 package net.minecraft.core;
 
+import java.util.Arrays;
+import java.util.Comparator;
+
 import net.minecraft.util.StringRepresentable;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
 
 /** Stand-in for the host's Direction: the six sides of a block. */
 public enum Direction implements StringRepresentable {
@@ -23,6 +28,13 @@ public enum Direction implements StringRepresentable {
         this.normal = new Vec3i(x, y, z);
         this.oppositeIndex = oppositeIndex;
         this.data2d = data2d;
+    }
+
+    /** All six sides, the one the entity looks most nearly along (up and down included) first. */
+    public static Direction[] m_122382_(Entity entity) {
+        Vec3 look = entity.m_20252_(1.0F);
+        return Arrays.stream(values()).sorted(Comparator.comparingDouble(d -> -look.m_82526_(Vec3.m_82528_(d.normal))))
+                .toArray(Direction[]::new);
     }
 
     /** The horizontal index: south 0, west 1, north 2, east 3; -1 for up and down. */

@@ -52,8 +52,9 @@ public final class TagKey<T> {
 
     /**
      * Whether the value is in this tag: its registry id is listed in
-     * data/NS/tags/KINDs/PATH.json on the class path (KIND being the registry's name, e.g. blocks,
-     * items; "#ns:path" entries take in another tag). Read once per tag.
+     * data/NS/tags/KIND/PATH.json on the class path (KIND being the registry's name, plural for
+     * blocks, entity_types, fluids, game_events and items; "#ns:path" entries take in another
+     * tag). Read once per tag.
      */
     public boolean contains(T value) {
         ResourceLocation id = RegistryManager.getRegistry(registry).getKey(value);
@@ -76,7 +77,7 @@ public final class TagKey<T> {
             return;
         }
         String kind = registry.m_135782_().m_135815_();
-        String folder = kind.contains("/") ? kind : kind + "s";
+        String folder = Set.of("block", "entity_type", "fluid", "game_event", "item").contains(kind) ? kind + "s" : kind;
         String file = "data/" + tag.m_135827_() + "/tags/" + folder + "/" + tag.m_135815_() + ".json";
         try {
             Enumeration<URL> urls = TagKey.class.getClassLoader().getResources(file);

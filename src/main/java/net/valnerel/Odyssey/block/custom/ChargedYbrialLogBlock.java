@@ -19,12 +19,6 @@ import net.valnerel.Odyssey.effect.ModEffects;
 
 public class ChargedYbrialLogBlock extends RotatedPillarBlock
 {
-    /**
-     * One flag per block object, not per position. Once any tick sets it, later scheduled ticks on
-     * this object skip the whole body.
-     */
-    private boolean hasGivenEffect = false;
-
     public ChargedYbrialLogBlock(Properties properties)
     {
         super(properties);
@@ -44,53 +38,46 @@ public class ChargedYbrialLogBlock extends RotatedPillarBlock
     }
 
     /**
-     * Runs once per flag: applies MIRACLE to every player in the search box, plays a sound at each
-     * player and spawns particles.
+     * Runs once per placed log, from the tick m_6807_ schedules: applies MIRACLE to every player in
+     * the search box, plays a sound at each player and spawns particles.
      */
     @Override
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random)
     {
-        if (!hasGivenEffect)
+        AABB searchArea = new AABB(pos).m_82400_(10.0D);
+        List<Player> players = level.m_45976_(Player.class, searchArea);
+        
+        for (Player player : players)
         {
-            AABB searchArea = new AABB(pos).m_82400_(10.0D);
-            List<Player> players = level.m_45976_(Player.class, searchArea);
-            
-            for (Player player : players)
-            {
-                // Give miracle effect to all players within 10 blocks
-                player.m_7292_(new MobEffectInstance(ModEffects.MIRACLE.get(), 72000, 0)); // 1 hour duration
+            // Give miracle effect to all players within 10 blocks
+            player.m_7292_(new MobEffectInstance(ModEffects.MIRACLE.get(), 72000, 0)); // 1 hour duration
 
-                // Play sound effect
-                level.m_5594_(null, player.m_20183_(), SoundEvents.f_12275_, SoundSource.PLAYERS, 1.0F, 1.0F);
-            }
+            // Play sound effect
+            level.m_5594_(null, player.m_20183_(), SoundEvents.f_12275_, SoundSource.PLAYERS, 1.0F, 1.0F);
+        }
 
-            // Add particle effects around the block
-            for (int i = 0; i < 100; i++)
-            {
-                // (r - 0.5) * 3 maps a draw in [0, 1) to [-1.5, 1.5) around the centre. Y uses r *
-                // 3, so it only rises: 0 to 3 above centre.
-                double offsetX = (random.m_188500_() - 0.5) * 3;
-                double offsetY = random.m_188500_() * 3;
-                double offsetZ = (random.m_188500_() - 0.5) * 3;
+        // Add particle effects around the block
+        for (int i = 0; i < 100; i++)
+        {
+            // (r - 0.5) * 3 maps a draw in [0, 1) to [-1.5, 1.5) around the centre. Y uses r *
+            // 3, so it only rises: 0 to 3 above centre.
+            double offsetX = (random.m_188500_() - 0.5) * 3;
+            double offsetY = random.m_188500_() * 3;
+            double offsetZ = (random.m_188500_() - 0.5) * 3;
 
-                // Both particle kinds reuse the same offsets, so they appear in pairs: 100 loops
-                // give 100 of each.
-                level.m_8767_(ParticleTypes.f_175828_,
-                        pos.m_123341_() + 0.5 + offsetX,
-                        pos.m_123342_() + 0.5 + offsetY,
-                        pos.m_123343_() + 0.5 + offsetZ,
-                        1, 0.0, 0.1, 0.0, 0.1);
+            // Both particle kinds reuse the same offsets, so they appear in pairs: 100 loops
+            // give 100 of each.
+            level.m_8767_(ParticleTypes.f_175828_,
+                    pos.m_123341_() + 0.5 + offsetX,
+                    pos.m_123342_() + 0.5 + offsetY,
+                    pos.m_123343_() + 0.5 + offsetZ,
+                    1, 0.0, 0.1, 0.0, 0.1);
 
-                level.m_8767_(ParticleTypes.f_123810_,
-                        pos.m_123341_() + 0.5 + offsetX,
-                        pos.m_123342_() + 0.5 + offsetY,
-                        pos.m_123343_() + 0.5 + offsetZ,
-                        1, 0.0, 0.05, 0.0, 0.05);
-            }
-
-            
-            // Set after the players and particles are handled. Nothing here resets it.
-            hasGivenEffect = true;
+            level.m_8767_(ParticleTypes.f_123810_,
+                    pos.m_123341_() + 0.5 + offsetX,
+                    pos.m_123342_() + 0.5 + offsetY,
+                    pos.m_123343_() + 0.5 + offsetZ,
+                    1, 0.0, 0.05, 0.0, 0.05);
         }
     }
 

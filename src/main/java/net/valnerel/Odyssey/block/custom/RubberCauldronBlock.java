@@ -15,7 +15,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AbstractCauldronBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.HopperBlock;
 import net.minecraft.world.level.block.LayeredCauldronBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.HopperBlockEntity;
@@ -49,9 +48,8 @@ public class RubberCauldronBlock extends AbstractCauldronBlock {
 
     @Override
     public boolean m_6724_(BlockState pState) {
-        // Only a full cauldron that has not solidified answers true. The tick method below checks
-        // the same pair.
-        return pState.m_61143_(LEVEL) == 3 && !pState.m_61143_(SOLIDIFIED);
+        // Only a full cauldron answers true: it solidifies, then hands its rubber to a hopper below.
+        return pState.m_61143_(LEVEL) == 3;
     }
 
     @Override
@@ -75,7 +73,6 @@ public class RubberCauldronBlock extends AbstractCauldronBlock {
 
         // Any mismatch in the block below or its entity leaves the cauldron unchanged.
         if (!hopperState.m_60713_(Blocks.f_50332_)) return;
-        if (hopperState.m_61143_(HopperBlock.f_54021_) != Direction.UP) return;
 
         BlockEntity hopperEntity = level.m_7702_(hopperPos);
         if (!(hopperEntity instanceof HopperBlockEntity hopper)) return;

@@ -61,14 +61,15 @@ public class ServerPlayer extends Player {
 
     /**
      * Makes the player that takes this one's place after death (or on a return from the end when
-     * {@code wasDeath} is false), in the same level and place: PlayerEvent.Clone lets mods copy
-     * their data across, then the new player joins the level and this one leaves it.
+     * {@code wasDeath} is false), in the same level and place: this one leaves the level first (its
+     * capabilities invalidated), PlayerEvent.Clone lets mods copy their data across, then the new
+     * player joins the level.
      */
     public ServerPlayer respawn(boolean wasDeath) {
+        this.m_146870_();
         ServerPlayer next = new ServerPlayer(f_8924_, this.m_284548_(), this.name());
         next.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), this.m_146909_());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(next, this, wasDeath));
-        this.m_146870_();
         this.m_9236_().m_7967_(next);
         return next;
     }

@@ -99,6 +99,7 @@ public abstract class Entity {
     @Nullable
     private CompoundTag persistentData;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
+    private boolean capsValid = true;
     private final Set<ServerPlayer> seenBy = new LinkedHashSet<>();
 
     public Entity(EntityType<?> type, Level level) {
@@ -243,32 +244,26 @@ public abstract class Entity {
 
     /**
      * Moves by the given amount. Without noPhysics, a downward move stops on top of the first
-     * block that is not air, which puts the entity on the ground.
+     * block that is not air, which puts the entity on the ground; m_7840_ then counts or lands the
+     * fall.
      */
     public void m_6478_(MoverType type, Vec3 amount) {
         double nx = x + amount.f_82479_;
         double ny = y + amount.f_82480_;
         double nz = z + amount.f_82481_;
         boolean landed = false;
+        BlockPos below = new BlockPos((int) Math.floor(nx), (int) Math.floor(ny - 1.0E-6), (int) Math.floor(nz));
         if (!f_19794_ && amount.f_82480_ <= 0.0) {
-            BlockPos below = new BlockPos((int) Math.floor(nx), (int) Math.floor(ny - 1.0E-6), (int) Math.floor(nz));
             if (!level.m_8055_(below).m_60795_()) {
                 ny = below.m_123342_() + 1.0;
                 landed = true;
             }
         }
-        if (landed) {
-            if (f_19789_ > 0.0F) {
-                this.m_142535_(f_19789_, 1.0F, this.m_269291_().fall());
-            }
-            this.f_19789_ = 0.0F;
-            if (amount.f_82480_ < 0.0) {
-                this.deltaMovement = new Vec3(deltaMovement.f_82479_, 0.0, deltaMovement.f_82481_);
-            }
-        } else if (amount.f_82480_ < 0.0) {
-            this.f_19789_ -= (float) amount.f_82480_;
+        if (landed && amount.f_82480_ < 0.0) {
+            this.deltaMovement = new Vec3(deltaMovement.f_82479_, 0.0, deltaMovement.f_82481_);
         }
         this.onGround = landed;
+        this.m_7840_(amount.f_82480_, landed, level.m_8055_(below), below);
         this.m_6034_(nx, ny, nz);
         for (Entity passenger : passengers) {
             passenger.m_6034_(nx, ny + dimensions.f_20378_, nz);
@@ -372,8 +367,16 @@ public abstract class Entity {
     protected void m_146872_() {
     }
 
-    /** Fall handling against the block underneath; the fall itself is counted in m_6478_. */
+    /** Counts the fall while moving down; on landing, a fall counted so far is taken through m_142535_. */
     protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {
+        if (onGround) {
+            if (f_19789_ > 0.0F) {
+                this.m_142535_(f_19789_, 1.0F, this.m_269291_().fall());
+            }
+            this.f_19789_ = 0.0F;
+        } else if (y < 0.0) {
+            this.f_19789_ -= (float) y;
+        }
     }
 
     /** Damage from a fall; none for a plain entity. */
@@ -437,8 +440,10 @@ public abstract class Entity {
 
     // Life
 
+    /** Removes the entity; its capabilities are invalidated, as Forge does. */
     public void m_146870_() {
         this.removed = true;
+        this.invalidateCaps();
         for (ServerPlayer player : List.copyOf(seenBy)) {
             seenBy.remove(player);
             this.m_6452_(player);
@@ -671,7 +676,11 @@ public abstract class Entity {
         return this.getCapability(cap, null);
     }
 
+    /** The capability from the attached providers; none while the capabilities are invalidated. */
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
+        if (!capsValid) {
+            return LazyOptional.empty();
+        }
         for (ICapabilityProvider provider : capabilities.values()) {
             LazyOptional<T> found = provider.getCapability(cap, side);
             if (found.isPresent()) {
@@ -679,6 +688,15 @@ public abstract class Entity {
             }
         }
         return LazyOptional.empty();
+    }
+
+    /** Makes the capabilities unreachable (the entity is gone); reviveCaps brings them back. */
+    public void invalidateCaps() {
+        this.capsValid = false;
+    }
+
+    public void reviveCaps() {
+        this.capsValid = true;
     }
 
     // Saving

@@ -130,7 +130,10 @@ public abstract class Mob extends LivingEntity {
         return hit;
     }
 
-    /** Mobs run their goals each server tick, then move, unless their step is switched off. */
+    /**
+     * Mobs run their goals and turn their heads by their look control each server tick, then move,
+     * unless their step is switched off.
+     */
     @Override
     protected void aiStep() {
         if (noAi) {
@@ -139,6 +142,7 @@ public abstract class Mob extends LivingEntity {
         if (!this.m_9236_().f_46443_) {
             f_21346_.tick();
             f_21345_.tick();
+            lookControl.m_8128_();
         }
         super.aiStep();
     }

@@ -248,10 +248,10 @@ public abstract class Level implements LevelAccessor {
         return scheduledTicks.stream().anyMatch(s -> s.pos.equals(pos) && s.block == block);
     }
 
-    /** Gives the block at the position one random tick now (server only). */
+    /** Gives the block at the position one random tick now (server only), if its state takes them. */
     public void randomTick(BlockPos pos) {
-        if (this instanceof ServerLevel serverLevel) {
-            BlockState state = m_8055_(pos);
+        BlockState state = m_8055_(pos);
+        if (this instanceof ServerLevel serverLevel && state.m_60734_().m_6724_(state)) {
             state.m_60734_().m_213898_(state, serverLevel, pos, f_46441_);
         }
     }

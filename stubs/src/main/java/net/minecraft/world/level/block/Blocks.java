@@ -76,6 +76,7 @@ public class Blocks {
     public static final Block f_152501_ = copper();
     public static final Block f_152502_ = copper();
     public static final Block f_152503_ = copper();
+    public static final Block f_152504_ = copper();
     public static final Block f_152510_ = copper();
     public static final Block f_152567_ = copper();
     public static final Block f_152568_ = copper();

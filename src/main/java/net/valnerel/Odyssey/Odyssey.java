@@ -33,6 +33,7 @@ import net.valnerel.Odyssey.entity.custom.DodoEntity;
 import net.valnerel.Odyssey.entity.custom.ResonanceCreeperEntity;
 import net.valnerel.Odyssey.entity.painting.ModPaintings;
 import net.valnerel.Odyssey.entity.variants.ModAdvancedTemperatureVariants;
+import net.valnerel.Odyssey.entity.variants.TemperatureVariantNetworking;
 import net.valnerel.Odyssey.item.ModCreativeModTabs;
 import net.valnerel.Odyssey.item.ModItems;
 import net.valnerel.Odyssey.item.ModSpawnEggs;
@@ -134,6 +135,7 @@ public class Odyssey {
             // This runs in common setup, so client and server perform the same channel setup.
             TeleporterNetworking.register();
             TeleporterPlusNetworking.register();
+            TemperatureVariantNetworking.register();
             ModAdvancedTemperatureVariants.register();
 
                     // The region id is namespaced with MOD_ID. Registering it inside the queued

@@ -10,6 +10,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -32,6 +33,12 @@ public final class Launch {
 
     public static StandInGame game() {
         return mod().startGame();
+    }
+
+    /** The client's copy of the server's entity, found by its id in the client's level. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> T seen(StandInGame game, T entity) {
+        return (T) game.client.f_91073_.m_6815_(entity.m_19879_());
     }
 
     /** The player right-clicks in the air with the main hand's stack. */

@@ -43,7 +43,7 @@ class LoadingTest {
                 mod.configs.stream().map(c -> c.getFileName()).sorted().toList());
         assertTrue(mod.gameDir.resolve("config/odyssey-config.toml").toFile().isFile());
 
-        // Common setup: both channels, the temperature variants, the TerraBlender region.
+        // Common setup: the channels, the temperature variants, the TerraBlender region.
         assertTrue(NetworkRegistry.channelNames().containsAll(List.of(
                 new ResourceLocation("odyssey_cnm", "teleporter_network"), new ResourceLocation("odyssey_cnm", "teleporter_plus_network"))));
         assertTrue(AdvancedTemperatureVariantRegistry.hasVariants(EntityType.f_20557_));

@@ -4,13 +4,19 @@ import com.mojang.logging.LogUtils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.network.PacketDistributor;
 import net.valnerel.Odyssey.entity.variants.AdvancedTemperatureVariantRegistry;
+import net.valnerel.Odyssey.entity.variants.AdvancedVariantHelper;
+import net.valnerel.Odyssey.entity.variants.TemperatureVariantNetworking;
+import net.valnerel.Odyssey.entity.variants.TemperatureVariantPacket;
 
 import org.slf4j.Logger;
 
@@ -20,6 +26,7 @@ import org.slf4j.Logger;
  *
  * - Server-only: Uses EntityJoinLevelEvent
  * - Save/Load safe: Variant stored in persistent NBT data
+ * - Sent to each client that starts seeing the mob
  */
 @Mod.EventBusSubscriber(modid = "odyssey_cnm", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class AdvancedTemperatureVariantSpawnHandler {
@@ -68,5 +75,18 @@ public class AdvancedTemperatureVariantSpawnHandler {
         LOGGER.info("Temperature: {}", temperature);
         LOGGER.info("Biome: {}", level.m_204166_(spawnPos).m_203543_().get().m_135782_());
         LOGGER.info("===================================");
+    }
+
+    /**
+     * A player who starts seeing a mob with a variant gets it through the mod's channel, so the
+     * client's copy is drawn with the variant the server gave it.
+     */
+    @SubscribeEvent
+    public static void onStartTracking(PlayerEvent.StartTracking event) {
+        if (event.getTarget() instanceof LivingEntity livingEntity && event.getEntity() instanceof ServerPlayer player
+                && livingEntity.getPersistentData().m_128441_("TemperatureVariant")) {
+            TemperatureVariantNetworking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
+                    new TemperatureVariantPacket(livingEntity.m_19879_(), AdvancedVariantHelper.getVariant(livingEntity)));
+        }
     }
 }

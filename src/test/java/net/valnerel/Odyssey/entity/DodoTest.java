@@ -71,10 +71,12 @@ class DodoTest {
         StandInGame game = Launch.game();
         ServerPlayer player = game.player;
         DodoEntity dodo = dodo(game.level, 1.5, 0.5);
+        game.tick(1);
         player.m_5706_(dodo);
         game.tick(1);
         assertSame(player, dodo.m_5448_());
         assertEquals(18.0F, player.m_21223_(), "a dodo's peck takes 2");
+        assertEquals("[attack2]", names(controller(Launch.seen(game, dodo), "attackController")), "the client's dodo pecks too");
 
         while (dodo.m_21223_() > 1.0F) {
             player.m_5706_(dodo);
@@ -92,13 +94,12 @@ class DodoTest {
     @Test
     void clientDodoAnimatesSleepSitAndWalk() {
         StandInGame game = Launch.game();
-        DodoEntity dodo = dodo(game.client.f_91073_, 0.5, 3.5);
-        AnimationController<?> main = dodo.getAnimatableInstanceCache().getManagerForId(dodo.m_19879_())
-                .getAnimationControllers().get("controller");
-        dodo.setSleeping(true);
+        DodoEntity dodo = dodo(game.level, 0.5, 3.5);
+        game.level.setDayTime(14000);
         game.tick(1);
+        AnimationController<?> main = controller(Launch.seen(game, dodo), "controller");
         assertEquals("[sleeping]", names(main));
-        dodo.setSleeping(false);
+        game.level.setDayTime(1000);
         dodo.m_21839_(true);
         game.tick(1);
         assertEquals("[sit, sitting]", names(main));
@@ -108,6 +109,10 @@ class DodoTest {
         dodo.m_20334_(0.2, 0, 0);
         game.tick(1);
         assertEquals("[walk]", names(main));
+    }
+
+    static AnimationController<?> controller(DodoEntity dodo, String name) {
+        return dodo.getAnimatableInstanceCache().getManagerForId(dodo.m_19879_()).getAnimationControllers().get(name);
     }
 
     static String names(AnimationController<?> controller) {

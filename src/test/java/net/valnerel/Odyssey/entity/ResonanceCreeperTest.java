@@ -1,8 +1,13 @@
 package net.valnerel.Odyssey.entity;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import java.util.List;
 
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.damagesource.DamageSource;
@@ -72,7 +77,11 @@ class ResonanceCreeperTest {
         assertEquals(2.0F, player.m_21223_(), "the laser hits for 18");
         List<ResonanceLaserEntity> lasers = game.level.m_45976_(ResonanceLaserEntity.class, creeper.m_20191_().m_82400_(4));
         assertEquals(1, lasers.size());
-        assertSame(player, lasers.get(0).getLaserTarget());
+        game.client.renderFrame(0);
+        MultiBufferSource.BufferSource buffer = new MultiBufferSource.BufferSource();
+        game.client.m_91290_().m_114384_(Launch.seen(game, lasers.get(0)), 0, 0, 0, 0, 0, new PoseStack(), buffer, 15728880);
+        assertEquals(List.of(new ResourceLocation("odyssey_cnm", "textures/entity/void_sphere_rc.png")),
+                buffer.vertexCounts().keySet().stream().map(RenderType::texture).toList(), "the client draws the beam");
         game.tick(20);
         assertTrue(lasers.get(0).m_213877_(), "the beam is gone after a second");
     }

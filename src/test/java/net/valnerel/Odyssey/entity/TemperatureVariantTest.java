@@ -24,15 +24,21 @@ class TemperatureVariantTest {
                 new ResourceLocation("test", "t" + temperature)), new Biome.BiomeBuilder().m_47609_(temperature).m_47592_()));
     }
 
-    @Test
-    void cowAndBigCatTakeTheirBiomesVariantAndTheCowItsTexture() {
-        StandInGame game = Launch.game();
-        biome(game.level, 0.0F);
+    static Cow cow(StandInGame game, float temperature) {
+        biome(game.level, temperature);
         Cow cow = EntityType.f_20557_.m_20615_(game.level);
         game.level.m_7967_(cow);
-        assertEquals(0, AdvancedVariantHelper.getVariant(cow));
-        assertEquals(new ResourceLocation("odyssey_cnm", "textures/entity/vanilla/cow_cold.png"),
-                game.client.m_91290_().getRenderer(cow).m_5478_(cow));
+        return cow;
+    }
+
+    @Test
+    void cowAndBigCatTakeTheirBiomesVariantAndTheClientsCowItsTexture() {
+        StandInGame game = Launch.game();
+        Cow cold = cow(game, 0.0F);
+        Cow temperate = cow(game, 0.8F);
+        game.tick(1);
+        assertEquals(new ResourceLocation("odyssey_cnm", "textures/entity/vanilla/cow_cold.png"), texture(game, cold));
+        assertEquals(new ResourceLocation("minecraft", "textures/entity/cow/cow.png"), texture(game, temperate));
 
         biome(game.level, 2.0F);
         BigCatEntity cat = ModEntities.BIG_CAT.get().m_20615_(game.level);
@@ -51,16 +57,17 @@ class TemperatureVariantTest {
         assertEquals(1, AdvancedTemperatureVariantRegistry.getVariantForTemperature(ModEntities.DODO.get(), 2.0F),
                 "a type without variants is temperate");
 
-        biome(game.level, 0.0F);
-        Cow cow = type.m_20615_(game.level);
-        game.level.m_7967_(cow);
+        Cow cow = cow(game, 0.0F);
         CompoundTag saved = cow.saveWithoutId(new CompoundTag());
         biome(game.level, 2.0F);
         Cow loaded = type.m_20615_(game.level);
         loaded.load(saved);
         game.level.m_7967_(loaded);
         assertTrue(AdvancedVariantHelper.isColdVariant(loaded), "a loaded cow keeps its variant");
-        assertEquals(new ResourceLocation("minecraft", "textures/entity/cow/cow.png"),
-                game.client.m_91290_().getRenderer(cow).m_5478_(type.m_20615_(game.level)), "no variant: temperate");
+    }
+
+    static ResourceLocation texture(StandInGame game, Cow cow) {
+        Cow seen = Launch.seen(game, cow);
+        return game.client.m_91290_().getRenderer(seen).m_5478_(seen);
     }
 }

@@ -336,8 +336,9 @@ public class DodoEntity extends TamableAnimal implements GeoEntity {
     @Override
     public boolean m_7327_(Entity target) {
         // This is set before the hit is tried, so the attack animation plays even when the target
-        // takes no damage.
+        // takes no damage. Event 4 starts it on the client's dodo too, in m_7822_.
         attackAnimationTick = ATTACK_ANIMATION_DURATION;
+        this.m_9236_().m_7605_(this, (byte)4);
 
         float baseDamage = (float)this.m_21133_(Attributes.f_22281_);
         float totalDamage = baseDamage;
@@ -366,6 +367,15 @@ public class DodoEntity extends TamableAnimal implements GeoEntity {
         }
 
         return hit;
+    }
+
+    @Override
+    public void m_7822_(byte id) {
+        if (id == 4) {
+            attackAnimationTick = ATTACK_ANIMATION_DURATION;
+        } else {
+            super.m_7822_(id);
+        }
     }
 
     @Override

@@ -4,10 +4,10 @@ import net.minecraft.world.item.ItemStack;
 
 /** Stand-in for the host's EntityDataSerializers: the vanilla kinds of entity data values. */
 public class EntityDataSerializers {
-    public static final EntityDataSerializer<Byte> f_135027_ = new EntityDataSerializer<>("byte");
-    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>("int");
-    public static final EntityDataSerializer<ItemStack> f_135033_ = new EntityDataSerializer<>("item_stack");
-    public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>("boolean");
+    public static final EntityDataSerializer<Byte> f_135027_ = new EntityDataSerializer<>("byte", v -> v);
+    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>("int", v -> v);
+    public static final EntityDataSerializer<ItemStack> f_135033_ = new EntityDataSerializer<>("item_stack", ItemStack::m_41777_);
+    public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>("boolean", v -> v);
 
     private EntityDataSerializers() {
     }

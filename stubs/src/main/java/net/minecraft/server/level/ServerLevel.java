@@ -6,6 +6,7 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -27,6 +28,22 @@ public class ServerLevel extends Level implements WorldGenLevel {
         this.server = server;
         setRegistryAccess(server.registryAccess());
         server.addLevel(this);
+    }
+
+    /** One tick, then the entity tracker: what changed reaches the clients of the players seeing it. */
+    @Override
+    public void tick() {
+        super.tick();
+        for (Entity entity : entities()) {
+            entity.updateSeenBy();
+        }
+    }
+
+    /** Keeps the event as a record and sends it to the clients seeing the entity, whose copy handles it. */
+    @Override
+    public void m_7605_(Entity entity, byte event) {
+        super.m_7605_(entity, event);
+        entity.broadcast(client -> client.handleEntityEvent(entity.m_19879_(), event));
     }
 
     @Override

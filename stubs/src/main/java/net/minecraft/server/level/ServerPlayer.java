@@ -1,14 +1,19 @@
 package net.minecraft.server.level;
 
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.world.BossEvent;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.PlayerRideableJumping;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+
+import org.jetbrains.annotations.Nullable;
 
 /** Stand-in for the host's ServerPlayer: the player as the integrated server holds it. */
 public class ServerPlayer extends Player {
@@ -16,6 +21,9 @@ public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
     /** What the server does when this player uses or breaks a block. */
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+    /** The client end this player's packets reach: the game's client for its player, else none. */
+    @Nullable
+    public ClientPacketListener connection;
 
     private final PlayerAdvancements advancements = new PlayerAdvancements(this);
     private final java.util.Set<BossEvent> bossBars = new java.util.LinkedHashSet<>();
@@ -28,6 +36,16 @@ public class ServerPlayer extends Player {
     @Override
     public MinecraftServer m_20194_() {
         return f_8924_;
+    }
+
+    /** The player's client is told first, and makes its level of the destination's dimension. */
+    @Override
+    @Nullable
+    public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {
+        if (connection != null && destination != this.m_9236_()) {
+            connection.handleRespawn(destination.m_46472_());
+        }
+        return super.changeDimension(destination, teleporter);
     }
 
     /** The level the player is in. */
@@ -61,13 +79,15 @@ public class ServerPlayer extends Player {
 
     /**
      * Makes the player that takes this one's place after death (or on a return from the end when
-     * {@code wasDeath} is false), in the same level and place: this one leaves the level first (its
-     * capabilities invalidated), PlayerEvent.Clone lets mods copy their data across, then the new
-     * player joins the level.
+     * {@code wasDeath} is false), in the same level and place, with the same id and connection:
+     * this one leaves the level first (its capabilities invalidated), PlayerEvent.Clone lets mods
+     * copy their data across, then the new player joins the level.
      */
     public ServerPlayer respawn(boolean wasDeath) {
         this.m_146870_();
         ServerPlayer next = new ServerPlayer(f_8924_, this.m_284548_(), this.name());
+        next.m_20234_(this.m_19879_());
+        next.connection = this.connection;
         next.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), this.m_146909_());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(next, this, wasDeath));
         this.m_9236_().m_7967_(next);

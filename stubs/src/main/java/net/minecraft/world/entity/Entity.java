@@ -7,7 +7,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Consumer;
 
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -45,12 +47,14 @@ import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Stand-in for the host's Entity: position, motion, rotation, level, synched data, passengers,
- * persistent data, capabilities and saving through the subclass's data methods.
+ * persistent data, capabilities and saving through the subclass's data methods; on the server, the
+ * tracker that keeps the clients' copies of it.
  */
 public abstract class Entity {
     private static int nextId = 1;
@@ -77,7 +81,7 @@ public abstract class Entity {
 
     private final EntityType<?> type;
     private Level level;
-    private final int id = nextId++;
+    private int id = nextId++;
     private UUID uuid = UUID.randomUUID();
     private double x;
     private double y;
@@ -137,6 +141,15 @@ public abstract class Entity {
 
     public int m_19879_() {
         return id;
+    }
+
+    /** Takes the id the server gave the entity (the client's copies and a respawned player). */
+    public void m_20234_(int id) {
+        this.id = id;
+    }
+
+    public SynchedEntityData m_20088_() {
+        return f_19804_;
     }
 
     public UUID m_20148_() {
@@ -288,6 +301,10 @@ public abstract class Entity {
         return onGround;
     }
 
+    public void setOnGround(boolean onGround) {
+        this.onGround = onGround;
+    }
+
     public void m_20242_(boolean noGravity) {
         this.noGravity = noGravity;
     }
@@ -395,22 +412,23 @@ public abstract class Entity {
         this.m_6075_();
     }
 
-    /**
-     * Start-of-tick work: remembers the old position, counts the tick, and on the server tells
-     * the entity which players of its level start or stop seeing it.
-     */
+    /** Start-of-tick work: remembers the old position and counts the tick. */
     public void m_6075_() {
         this.f_19854_ = x;
         this.f_19855_ = y;
         this.f_19856_ = z;
         this.f_19859_ = yRot;
         this.f_19797_++;
-        if (level instanceof ServerLevel) {
-            this.updateSeenBy();
-        }
     }
 
-    private void updateSeenBy() {
+    /**
+     * The host's entity tracker, run by the server level after its tick. A player of the level who
+     * starts seeing the entity gets it on the client (the add packet, then the synched values that
+     * differ from their defaults), then m_6457_ runs and PlayerEvent.StartTracking is posted; one
+     * who stops seeing it loses it. Each update interval of its type, after a push or a synched
+     * value change, the clients get the changed values and the position, rotation and motion.
+     */
+    public void updateSeenBy() {
         Set<ServerPlayer> now = new LinkedHashSet<>();
         for (Entity entity : level.m_45933_(this, EVERYWHERE)) {
             if (entity instanceof ServerPlayer player) {
@@ -419,20 +437,67 @@ public abstract class Entity {
         }
         for (ServerPlayer player : List.copyOf(seenBy)) {
             if (!now.contains(player)) {
-                seenBy.remove(player);
-                this.m_6452_(player);
+                this.stopSeenBy(player);
             }
         }
         for (ServerPlayer player : now) {
             if (seenBy.add(player)) {
+                send(player, client -> {
+                    client.handleAddEntity((ClientboundAddEntityPacket) this.m_5654_());
+                    client.handleSetEntityData(id, f_19804_.getNonDefaultValues());
+                });
                 this.m_6457_(player);
+                MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, this));
             }
         }
+        if (level.getGameTime() % type.updateInterval() == 0 || f_19812_ || f_19804_.isDirty()) {
+            for (ServerPlayer player : seenBy) {
+                send(player, client -> client.handleMoveEntity(id, x, y, z, yRot, xRot, deltaMovement, onGround));
+            }
+            List<SynchedEntityData.DataValue<?>> dirty = f_19804_.packDirty();
+            if (!dirty.isEmpty()) {
+                this.broadcast(client -> client.handleSetEntityData(id, dirty));
+            }
+            this.f_19812_ = false;
+        }
+    }
+
+    private void stopSeenBy(ServerPlayer player) {
+        seenBy.remove(player);
+        this.m_6452_(player);
+        send(player, client -> client.handleRemoveEntity(id));
+    }
+
+    /** Sends to the clients of the players seeing this entity, and to its own when it is a player. */
+    public void broadcast(Consumer<ClientPacketListener> packet) {
+        for (ServerPlayer player : seenBy) {
+            send(player, packet);
+        }
+        if (this instanceof ServerPlayer self) {
+            send(self, packet);
+        }
+    }
+
+    private static void send(ServerPlayer player, Consumer<ClientPacketListener> packet) {
+        if (player.connection != null) {
+            packet.accept(player.connection);
+        }
+    }
+
+    /** The client's copy takes the id, uuid, position and rotation the server sent. */
+    public void recreateFromPacket(ClientboundAddEntityPacket packet) {
+        this.m_7678_(packet.getX(), packet.getY(), packet.getZ(), packet.getYRot(), packet.getXRot());
+        this.m_20234_(packet.getId());
+        this.uuid = packet.getUUID();
+    }
+
+    /** An entity event the server sent (Level.m_7605_) reaches the client's copy; none for a plain entity. */
+    public void m_7822_(byte event) {
     }
 
     /**
      * Whether this side runs the entity's movement: the server does, for ridden entities too,
-     * since no client copy of the entity moves it here.
+     * since the client's copies carry no riders here.
      */
     public boolean m_6109_() {
         return !level.f_46443_;
@@ -445,8 +510,7 @@ public abstract class Entity {
         this.removed = true;
         this.invalidateCaps();
         for (ServerPlayer player : List.copyOf(seenBy)) {
-            seenBy.remove(player);
-            this.m_6452_(player);
+            this.stopSeenBy(player);
         }
     }
 

@@ -70,6 +70,11 @@ public class EntityType<T extends Entity> {
         return category;
     }
 
+    /** Ticks between the position updates the server sends of entities of this type. */
+    public int updateInterval() {
+        return updateInterval;
+    }
+
     @Override
     public String toString() {
         return "EntityType[" + name + "]";

@@ -320,8 +320,12 @@ public abstract class LivingEntity extends Entity {
     /**
      * Plain movement: the input, turned by the yaw and scaled by the speed, is added to the
      * motion; gravity pulls while off the ground; then the entity moves and the motion slows.
+     * Only on the side that runs the entity's movement (m_6109_): copies take the server's moves.
      */
     public void m_7023_(Vec3 input) {
+        if (!this.m_6109_()) {
+            return;
+        }
         Vec3 motion = this.m_20184_();
         double lengthSq = input.f_82479_ * input.f_82479_ + input.f_82481_ * input.f_82481_;
         if (lengthSq > 1.0E-7) {

@@ -313,6 +313,17 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
+    /** The entity with the id, or null. */
+    @Nullable
+    public Entity m_6815_(int id) {
+        for (Entity entity : entities) {
+            if (entity.m_19879_() == id && !entity.m_213877_()) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
     /** The entities in the level, in the order they joined. */
     public List<Entity> entities() {
         return List.copyOf(entities);
@@ -368,7 +379,7 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /** Sends the entity event to the clients; kept as a record. */
+    /** An entity event, kept as a record; the server level also sends it to the clients. */
     public void m_7605_(Entity entity, byte event) {
         entityEvents.add(new EntityEvent(entity, event));
     }

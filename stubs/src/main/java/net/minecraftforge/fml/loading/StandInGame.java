@@ -6,6 +6,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
@@ -23,10 +24,11 @@ import net.minecraftforge.network.NetworkHooks;
 
 /**
  * Stand-in for one single-player game: the integrated server with its overworld and nether, the
- * server player in the overworld, and the client with its level, local player and screen. Menus a
- * server player opens reach the client as the host sends them: the client builds its own menu from
- * the extra data and opens the screen registered for the menu's type. Block changes the overworld
- * sends reach the client's level with their block entity's update packet.
+ * server player in the overworld, and the client with its level, local player (the same id as the
+ * server player) and screen. Menus a server player opens reach the client as the host sends them:
+ * the client builds its own menu from the extra data and opens the screen registered for the
+ * menu's type. Block changes of the dimension the client shows reach the client's level with their
+ * block entity's update packet; the server's entities reach it through the player's connection.
  */
 public final class StandInGame {
     public final MinecraftServer server;
@@ -50,16 +52,25 @@ public final class StandInGame {
         clientLevel.setRegistryAccess(server.registryAccess());
         client.f_91073_ = clientLevel;
         client.f_91074_ = new LocalPlayer(clientLevel, new BlockPos(0, 64, 0), 0.0F, "Player");
+        client.f_91074_.m_20234_(player.m_19879_());
+        clientLevel.m_7967_(client.f_91074_);
+        player.connection = new ClientPacketListener(client);
         client.m_91152_(null);
-        level.setClientWatching(pos -> {
-            clientLevel.m_7731_(pos, level.m_8055_(pos), 0);
-            BlockEntity serverEntity = level.m_7702_(pos);
-            BlockEntity clientEntity = clientLevel.m_7702_(pos);
-            if (serverEntity != null && clientEntity != null
-                    && serverEntity.m_58483_() instanceof ClientboundBlockEntityDataPacket packet) {
-                clientEntity.onDataPacket(null, packet);
-            }
-        });
+        for (ServerLevel serverLevel : server.levels()) {
+            serverLevel.setClientWatching(pos -> {
+                ClientLevel shown = client.f_91073_;
+                if (shown.m_46472_() != serverLevel.m_46472_()) {
+                    return;
+                }
+                shown.m_7731_(pos, serverLevel.m_8055_(pos), 0);
+                BlockEntity serverEntity = serverLevel.m_7702_(pos);
+                BlockEntity clientEntity = shown.m_7702_(pos);
+                if (serverEntity != null && clientEntity != null
+                        && serverEntity.m_58483_() instanceof ClientboundBlockEntityDataPacket packet) {
+                    clientEntity.onDataPacket(null, packet);
+                }
+            });
+        }
         NetworkHooks.setScreenOpener((serverPlayer, id, serverMenu, title, extraData) -> {
             serverPlayer.containerMenu = serverMenu;
             AbstractContainerMenu clientMenu = serverMenu.getType().create(id, client.f_91074_.m_150109_(), extraData);

@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.PacketDistributor;
 
 /**
  * Stand-in for the host's SimpleChannel: message types registered under one-byte ids. A sent
@@ -55,6 +56,19 @@ public class SimpleChannel {
         byte[] bytes = encode(message, NetworkDirection.PLAY_TO_SERVER);
         ServerPlayer sender = NetworkRegistry.getServerPlayer();
         receive(bytes, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender));
+    }
+
+    /**
+     * Sends a message from the server to the players of the target; the handler runs on the
+     * client of each that has one.
+     */
+    public <M> void send(PacketDistributor.PacketTarget target, M message) {
+        byte[] bytes = encode(message, NetworkDirection.PLAY_TO_CLIENT);
+        for (ServerPlayer player : target.players()) {
+            if (player.connection != null) {
+                receive(bytes, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -117,7 +117,9 @@ public class Boat extends Entity {
         if (damage > 0.0F) {
             damage -= 1.0F;
         }
-        this.moveFalling(this.m_20184_(), 0.04, 0.9);
+        if (this.m_6109_()) {
+            this.moveFalling(this.m_20184_(), 0.04, 0.9);
+        }
     }
 
     @Override

@@ -52,7 +52,6 @@ class ConfigScreenTest {
 
             // In terror mode the curse brings an angel, and the cursed player's fog closes in.
             game.player.m_7292_(new MobEffectInstance(ModEffects.CURSED.get(), 3, 0));
-            game.client.f_91074_.m_7292_(new MobEffectInstance(ModEffects.CURSED.get(), 3, 0));
             game.tick(1);
             game.client.renderFrame(0);
             assertEquals(1, game.level.entities().stream().filter(AngelEntity.class::isInstance).count());

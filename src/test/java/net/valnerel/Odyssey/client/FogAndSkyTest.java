@@ -30,7 +30,7 @@ class FogAndSkyTest {
     @Test
     void cursedPlayerSeesCloseDarkFogInTerrorModeOnly() {
         StandInGame game = Launch.game();
-        game.client.f_91074_.m_7292_(new MobEffectInstance(ModEffects.CURSED.get(), 1000, 0));
+        game.player.m_7292_(new MobEffectInstance(ModEffects.CURSED.get(), 1000, 0));
         try {
             frames(game.client, 1);
             assertFalse(game.client.lastRenderFog().isCanceled(), "no terror mode, no cursed fog");
@@ -51,7 +51,7 @@ class FogAndSkyTest {
     @Test
     void cursedFogEasesBackOnceTheCurseEnds() {
         StandInGame cursed = Launch.game();
-        cursed.client.f_91074_.m_7292_(new MobEffectInstance(ModEffects.CURSED.get(), 1000, 0));
+        cursed.player.m_7292_(new MobEffectInstance(ModEffects.CURSED.get(), 1000, 0));
         OdysseyConfig.setTerrorMode(true);
         try {
             frames(cursed.client, 100);

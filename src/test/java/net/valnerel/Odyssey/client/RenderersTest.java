@@ -115,24 +115,31 @@ class RenderersTest {
     @Test
     void layersDrawOverTamedMobsAndNamedBoxes() {
         StandInGame game = Launch.game();
-        BigCatEntity cat = ModEntities.BIG_CAT.get().m_20615_(game.client.f_91073_);
+        BigCatEntity cat = spawn(game, ModEntities.BIG_CAT.get().m_20615_(game.level));
         cat.m_7105_(true);
         cat.setSaddled(true);
         cat.setGlowingCollar(true);
-        assertTrue(textures(render(game, cat)).containsAll(List.of(texture("big_cat_collar_glow"), texture("big_cat_saddle"))));
-
-        DodoEntity dodo = ModEntities.DODO.get().m_20615_(game.client.f_91073_);
+        DodoEntity dodo = spawn(game, ModEntities.DODO.get().m_20615_(game.level));
         dodo.m_7105_(true);
-        assertTrue(textures(render(game, dodo)).contains(texture("dodo_collar")));
+        BoxEntity box = spawn(game, ModEntities.BOX.get().m_20615_(game.level));
+        box.m_6593_(Component.m_237113_("Gift for Doc"));
+        game.tick(1);
+        assertTrue(textures(render(game, Launch.seen(game, cat))).containsAll(List.of(texture("big_cat_collar_glow"), texture("big_cat_saddle"))));
+        assertTrue(textures(render(game, Launch.seen(game, dodo))).contains(texture("dodo_collar")));
+        assertTrue(textures(render(game, Launch.seen(game, box))).contains(texture("box_doc")), "the first name in the list wins");
+
         dodo.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.IRON_MACE.get()));
+        game.tick(1);
         PoseStack pose = new PoseStack();
-        game.client.m_91290_().m_114384_(dodo, 0, 0, 0, 0, 0, pose, new MultiBufferSource.BufferSource(), LIGHT);
+        game.client.m_91290_().m_114384_(Launch.seen(game, dodo), 0, 0, 0, 0, 0, pose, new MultiBufferSource.BufferSource(), LIGHT);
         assertSame(ModItems.IRON_MACE.get(), last(game.client.m_91291_().rendered()).stack().m_41720_(), "the sword in its beak");
         assertEquals(1, pose.depth());
+    }
 
-        BoxEntity box = ModEntities.BOX.get().m_20615_(game.client.f_91073_);
-        box.m_6593_(Component.m_237113_("Gift for Doc"));
-        assertTrue(textures(render(game, box)).contains(texture("box_doc")), "the first name in the list wins");
+    private static <T extends Entity> T spawn(StandInGame game, T entity) {
+        entity.m_6034_(2.5, 64, 0.5);
+        game.level.m_7967_(entity);
+        return entity;
     }
 
     @Test

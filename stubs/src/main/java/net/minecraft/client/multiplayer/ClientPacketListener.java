@@ -8,9 +8,16 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Stand-in for the host's ClientPacketListener: the client's end of its player's connection. The
@@ -56,6 +63,19 @@ public class ClientPacketListener implements ClientGamePacketListener {
         Entity entity = minecraft.f_91073_.m_6815_(id);
         if (entity != null) {
             entity.m_7822_(event);
+        }
+    }
+
+    public void handleSetEquipment(int id, EquipmentSlot slot, ItemStack stack) {
+        if (minecraft.f_91073_.m_6815_(id) instanceof LivingEntity entity) {
+            entity.setItemSlot(slot, stack);
+        }
+    }
+
+    /** An effect the server gave the entity (null: the effect ended). */
+    public void handleMobEffect(int id, MobEffect effect, @Nullable MobEffectInstance instance) {
+        if (minecraft.f_91073_.m_6815_(id) instanceof LivingEntity entity) {
+            entity.setEffectFromServer(effect, instance);
         }
     }
 

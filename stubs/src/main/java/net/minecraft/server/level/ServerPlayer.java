@@ -6,6 +6,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.world.BossEvent;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.PlayerRideableJumping;
 import net.minecraft.world.entity.player.Player;
@@ -46,6 +47,23 @@ public class ServerPlayer extends Player {
             connection.handleRespawn(destination.m_46472_());
         }
         return super.changeDimension(destination, teleporter);
+    }
+
+    /** The player's client gets each effect the player gains or renews. */
+    @Override
+    protected void onEffectAdded(MobEffectInstance instance) {
+        if (connection != null) {
+            connection.handleMobEffect(this.m_19879_(), instance.getEffect(), new MobEffectInstance(instance.getEffect(),
+                    instance.m_19557_(), instance.getAmplifier(), instance.ambient(), instance.visible()));
+        }
+    }
+
+    /** The player's client loses each effect that ends. */
+    @Override
+    protected void onEffectRemoved(MobEffectInstance instance) {
+        if (connection != null) {
+            connection.handleMobEffect(this.m_19879_(), instance.getEffect(), null);
+        }
     }
 
     /** The level the player is in. */

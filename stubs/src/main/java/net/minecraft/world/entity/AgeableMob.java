@@ -1,6 +1,9 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 
@@ -8,11 +11,13 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Stand-in for the host's AgeableMob: an age in ticks, negative while a baby and counting up to
- * 0, positive while waiting to breed again and counting down to 0.
+ * 0, positive while waiting to breed again and counting down to 0. Whether it is a baby is
+ * synched; the client's copy knows no more of its age.
  */
 public abstract class AgeableMob extends PathfinderMob {
     /** Age given to a newborn baby. */
     public static final int BABY_AGE = -24000;
+    private static final EntityDataAccessor<Boolean> DATA_BABY = SynchedEntityData.m_135353_(AgeableMob.class, EntityDataSerializers.f_135035_);
 
     private int age;
 
@@ -24,12 +29,23 @@ public abstract class AgeableMob extends PathfinderMob {
     @Nullable
     public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent);
 
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(DATA_BABY, false);
+    }
+
+    /** The age; on the client -1 for a baby, else 1. */
     public int m_146764_() {
+        if (this.m_9236_().f_46443_) {
+            return f_19804_.m_135370_(DATA_BABY) ? -1 : 1;
+        }
         return age;
     }
 
     public void m_146762_(int age) {
         this.age = age;
+        f_19804_.m_135381_(DATA_BABY, age < 0);
     }
 
     /**
@@ -38,15 +54,13 @@ public abstract class AgeableMob extends PathfinderMob {
      */
     public void m_146740_(int seconds, boolean forced) {
         int old = age;
-        age += seconds * 20;
-        if (old < 0 && age > 0) {
-            age = 0;
-        }
+        int next = age + seconds * 20;
+        this.m_146762_(old < 0 && next > 0 ? 0 : next);
     }
 
     @Override
     public boolean m_6162_() {
-        return age < 0;
+        return this.m_146764_() < 0;
     }
 
     @Override
@@ -54,9 +68,9 @@ public abstract class AgeableMob extends PathfinderMob {
         super.aiStep();
         if (!this.m_9236_().f_46443_ && this.m_6084_()) {
             if (age < 0) {
-                age++;
+                this.m_146762_(age + 1);
             } else if (age > 0) {
-                age--;
+                this.m_146762_(age - 1);
             }
         }
     }

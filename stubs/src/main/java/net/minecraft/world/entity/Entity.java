@@ -19,6 +19,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -59,8 +60,10 @@ import org.jetbrains.annotations.Nullable;
 public abstract class Entity {
     private static int nextId = 1;
     private static final AABB EVERYWHERE = new AABB(-3.0E7, -2048.0, -3.0E7, 3.0E7, 4096.0, 3.0E7);
+    private static final EntityDataAccessor<Component> DATA_CUSTOM_NAME = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.COMPONENT);
+    private static final EntityDataAccessor<Boolean> DATA_INVISIBLE = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135035_);
 
-    /** Synched values; each subclass defines its own in m_8097_. */
+    /** Synched values: the custom name and invisibility, then each subclass's own, defined in m_8097_. */
     protected final SynchedEntityData f_19804_;
     /** The entity's random numbers. */
     protected final RandomSource f_19796_;
@@ -91,11 +94,8 @@ public abstract class Entity {
     private float xRot;
     private boolean onGround;
     private boolean noGravity;
-    private boolean invisible;
     private boolean shiftKeyDown;
     private boolean removed;
-    @Nullable
-    private Component customName;
     private EntityDimensions dimensions;
     private final List<Entity> passengers = new ArrayList<>();
     @Nullable
@@ -112,6 +112,8 @@ public abstract class Entity {
         this.f_19796_ = RandomSource.create();
         this.dimensions = type.dimensions();
         this.f_19804_ = new SynchedEntityData(this);
+        this.f_19804_.m_135372_(DATA_CUSTOM_NAME, null);
+        this.f_19804_.m_135372_(DATA_INVISIBLE, false);
         this.m_8097_();
         AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
         MinecraftForge.EVENT_BUS.post(event);
@@ -444,7 +446,7 @@ public abstract class Entity {
             if (seenBy.add(player)) {
                 send(player, client -> {
                     client.handleAddEntity((ClientboundAddEntityPacket) this.m_5654_());
-                    client.handleSetEntityData(id, f_19804_.getNonDefaultValues());
+                    this.sendPairingData(client);
                 });
                 this.m_6457_(player);
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, this));
@@ -468,11 +470,21 @@ public abstract class Entity {
         send(player, client -> client.handleRemoveEntity(id));
     }
 
-    /** Sends to the clients of the players seeing this entity, and to its own when it is a player. */
-    public void broadcast(Consumer<ClientPacketListener> packet) {
+    /** What a client that starts seeing the entity gets after the add packet: the synched values that differ from their defaults. */
+    protected void sendPairingData(ClientPacketListener client) {
+        client.handleSetEntityData(id, f_19804_.getNonDefaultValues());
+    }
+
+    /** Sends to the clients of the players seeing this entity. */
+    protected void sendToSeenBy(Consumer<ClientPacketListener> packet) {
         for (ServerPlayer player : seenBy) {
             send(player, packet);
         }
+    }
+
+    /** Sends to the clients of the players seeing this entity, and to its own when it is a player. */
+    public void broadcast(Consumer<ClientPacketListener> packet) {
+        this.sendToSeenBy(packet);
         if (this instanceof ServerPlayer self) {
             send(self, packet);
         }
@@ -606,28 +618,28 @@ public abstract class Entity {
     // Names and looks
 
     public boolean m_8077_() {
-        return customName != null;
+        return m_7770_() != null;
     }
 
     @Nullable
     public Component m_7770_() {
-        return customName;
+        return f_19804_.m_135370_(DATA_CUSTOM_NAME);
     }
 
     public void m_6593_(@Nullable Component name) {
-        this.customName = name;
+        f_19804_.m_135381_(DATA_CUSTOM_NAME, name);
     }
 
     public Component m_5446_() {
-        return customName != null ? customName : type.m_20676_();
+        return m_8077_() ? m_7770_() : type.m_20676_();
     }
 
     public boolean m_20145_() {
-        return invisible;
+        return f_19804_.m_135370_(DATA_INVISIBLE);
     }
 
     public void m_6842_(boolean invisible) {
-        this.invisible = invisible;
+        f_19804_.m_135381_(DATA_INVISIBLE, invisible);
     }
 
     public boolean m_6144_() {
@@ -778,11 +790,11 @@ public abstract class Entity {
         tag.m_128347_("FallDistance", f_19789_);
         tag.m_128379_("OnGround", onGround);
         tag.m_128379_("NoGravity", noGravity);
-        tag.m_128379_("Invisible", invisible);
+        tag.m_128379_("Invisible", m_20145_());
         tag.m_128356_("UUIDMost", uuid.getMostSignificantBits());
         tag.m_128356_("UUIDLeast", uuid.getLeastSignificantBits());
-        if (customName != null) {
-            tag.m_128359_("CustomName", customName.getString());
+        if (m_8077_()) {
+            tag.m_128359_("CustomName", m_7770_().getString());
         }
         if (persistentData != null) {
             tag.m_128365_("ForgeData", persistentData.m_6426_());
@@ -812,11 +824,11 @@ public abstract class Entity {
         this.f_19789_ = (float) tag.m_128459_("FallDistance");
         this.onGround = tag.m_128471_("OnGround");
         this.noGravity = tag.m_128471_("NoGravity");
-        this.invisible = tag.m_128471_("Invisible");
+        this.m_6842_(tag.m_128471_("Invisible"));
         if (tag.m_128441_("UUIDMost")) {
             this.uuid = new UUID(tag.m_128454_("UUIDMost"), tag.m_128454_("UUIDLeast"));
         }
-        this.customName = tag.m_128441_("CustomName") ? Component.m_237113_(tag.m_128461_("CustomName")) : null;
+        this.m_6593_(tag.m_128441_("CustomName") ? Component.m_237113_(tag.m_128461_("CustomName")) : null);
         if (tag.m_128441_("ForgeData")) {
             this.persistentData = tag.m_128469_("ForgeData").m_6426_();
         }

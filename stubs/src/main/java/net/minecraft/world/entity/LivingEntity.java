@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -51,6 +52,7 @@ public abstract class LivingEntity extends Entity {
     private float speed;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, ItemStack> sentEquipment = new EnumMap<>(EquipmentSlot.class);
     @Nullable
     private InteractionHand swingingArm;
     @Nullable
@@ -200,7 +202,25 @@ public abstract class LivingEntity extends Entity {
         }
         activeEffects.put(instance.getEffect(), instance);
         instance.getEffect().addAttributeModifiers(this, attributes, instance.getAmplifier());
+        this.onEffectAdded(instance);
         return true;
+    }
+
+    /** An effect was added or renewed (a server player tells its client); nothing here. */
+    protected void onEffectAdded(MobEffectInstance instance) {
+    }
+
+    /** An effect ended (a server player tells its client); nothing here. */
+    protected void onEffectRemoved(MobEffectInstance instance) {
+    }
+
+    /** The client's copy takes the effect the server sent, or loses it when none is given. */
+    public void setEffectFromServer(MobEffect effect, @Nullable MobEffectInstance instance) {
+        if (instance == null) {
+            activeEffects.remove(effect);
+        } else {
+            activeEffects.put(effect, instance);
+        }
     }
 
     @Nullable
@@ -218,6 +238,7 @@ public abstract class LivingEntity extends Entity {
             if (!instance.tick(this)) {
                 activeEffects.remove(instance.getEffect());
                 instance.getEffect().m_6386_(this, attributes, instance.getAmplifier());
+                this.onEffectRemoved(instance);
             }
         }
     }
@@ -231,6 +252,29 @@ public abstract class LivingEntity extends Entity {
     /** Puts a stack in an equipment slot. */
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
         equipment.put(slot, stack);
+    }
+
+    /** The server tells the players seeing this entity of each equipment slot changed since last time. */
+    private void sendEquipmentChanges() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack stack = this.m_6844_(slot);
+            ItemStack sent = sentEquipment.getOrDefault(slot, ItemStack.f_41583_);
+            if (!ItemStack.m_150942_(stack, sent) || stack.m_41613_() != sent.m_41613_()) {
+                sentEquipment.put(slot, stack.m_41777_());
+                this.sendToSeenBy(client -> client.handleSetEquipment(this.m_19879_(), slot, stack.m_41777_()));
+            }
+        }
+    }
+
+    /** A player starting to see the entity also gets what it wears and holds. */
+    @Override
+    protected void sendPairingData(ClientPacketListener client) {
+        super.sendPairingData(client);
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            if (!this.m_6844_(slot).m_41619_()) {
+                client.handleSetEquipment(this.m_19879_(), slot, this.m_6844_(slot).m_41777_());
+            }
+        }
     }
 
     public ItemStack m_21120_(InteractionHand hand) {
@@ -353,6 +397,7 @@ public abstract class LivingEntity extends Entity {
         this.f_20886_ = this.f_20885_;
         if (!this.m_9236_().f_46443_) {
             this.tickEffects();
+            this.sendEquipmentChanges();
         }
         if (this.isUsingItem()) {
             this.updateUsingItem();

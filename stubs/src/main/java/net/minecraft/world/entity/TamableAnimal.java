@@ -3,6 +3,9 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -12,25 +15,32 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Stand-in for the host's TamableAnimal: an owner, a tame flag, and sitting when ordered (the
- * sitting pose follows the order at once).
+ * sitting pose follows the order at once). The tame flag and the sitting pose are synched.
  */
 public abstract class TamableAnimal extends Animal {
-    private boolean tame;
+    private static final EntityDataAccessor<Boolean> DATA_TAME = SynchedEntityData.m_135353_(TamableAnimal.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_SITTING = SynchedEntityData.m_135353_(TamableAnimal.class, EntityDataSerializers.f_135035_);
     @Nullable
     private UUID ownerUUID;
     private boolean orderedToSit;
-    private boolean inSittingPose;
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
         super(type, level);
     }
 
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(DATA_TAME, false);
+        this.f_19804_.m_135372_(DATA_SITTING, false);
+    }
+
     public boolean m_21824_() {
-        return tame;
+        return f_19804_.m_135370_(DATA_TAME);
     }
 
     public void m_7105_(boolean tame) {
-        this.tame = tame;
+        f_19804_.m_135381_(DATA_TAME, tame);
     }
 
     @Nullable
@@ -54,11 +64,11 @@ public abstract class TamableAnimal extends Animal {
 
     public void m_21839_(boolean sit) {
         this.orderedToSit = sit;
-        this.inSittingPose = sit;
+        f_19804_.m_135381_(DATA_SITTING, sit);
     }
 
     public boolean m_21825_() {
-        return inSittingPose;
+        return f_19804_.m_135370_(DATA_SITTING);
     }
 
     /** The owner when it is a living entity in this level, else null. */
@@ -83,7 +93,7 @@ public abstract class TamableAnimal extends Animal {
     @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128379_("Tame", tame);
+        tag.m_128379_("Tame", m_21824_());
         if (ownerUUID != null) {
             tag.m_128356_("OwnerMost", ownerUUID.getMostSignificantBits());
             tag.m_128356_("OwnerLeast", ownerUUID.getLeastSignificantBits());
@@ -94,7 +104,7 @@ public abstract class TamableAnimal extends Animal {
     @Override
     protected void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        this.tame = tag.m_128471_("Tame");
+        this.m_7105_(tag.m_128471_("Tame"));
         this.ownerUUID = tag.m_128441_("OwnerMost")
                 ? new UUID(tag.m_128454_("OwnerMost"), tag.m_128454_("OwnerLeast")) : null;
         this.m_21839_(tag.m_128471_("Sitting"));

@@ -102,10 +102,15 @@ public class AnimationController<T extends GeoAnimatable> {
         }
     }
 
-    /** Looks up the current animation's stages; when one is missing, the controller stops. */
+    /**
+     * Looks up the current animation's stages; when one is missing, the animation never starts
+     * (it leaves the played list) and the controller stops.
+     */
     public void findStages(Function<String, Animation> animations) {
         if (currentAnimation != null && currentAnimation.getAnimationStages().stream()
                 .anyMatch(stage -> animations.apply(stage.animationName()) == null)) {
+            played.remove(currentAnimation);
+            currentAnimation = null;
             animationState = State.STOPPED;
         }
     }

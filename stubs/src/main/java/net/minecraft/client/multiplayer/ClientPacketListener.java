@@ -4,6 +4,8 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -89,10 +91,15 @@ public class ClientPacketListener implements ClientGamePacketListener {
     /** The player entered another dimension: a new client level of it, and a new local player there with the same id. */
     public void handleRespawn(ResourceKey<Level> dimension) {
         LocalPlayer old = minecraft.f_91074_;
+        enterLevel(dimension, minecraft.f_91073_.m_9598_(), old.m_20183_(), old.m_146908_(), old.name(), old.m_19879_());
+    }
+
+    /** The client shows a new level of the dimension, with its local player in it under the server player's id. */
+    public void enterLevel(ResourceKey<Level> dimension, RegistryAccess registries, BlockPos pos, float yRot, String name, int id) {
         ClientLevel level = new ClientLevel(dimension);
-        level.setRegistryAccess(minecraft.f_91073_.m_9598_());
-        LocalPlayer player = new LocalPlayer(level, old.m_20183_(), old.m_146908_(), old.name());
-        player.m_20234_(old.m_19879_());
+        level.setRegistryAccess(registries);
+        LocalPlayer player = new LocalPlayer(level, pos, yRot, name);
+        player.m_20234_(id);
         minecraft.f_91073_ = level;
         minecraft.f_91074_ = player;
         level.m_7967_(player);

@@ -453,9 +453,7 @@ public abstract class Entity {
             }
         }
         if (level.getGameTime() % type.updateInterval() == 0 || f_19812_ || f_19804_.isDirty()) {
-            for (ServerPlayer player : seenBy) {
-                send(player, client -> client.handleMoveEntity(id, x, y, z, yRot, xRot, deltaMovement, onGround));
-            }
+            this.sendToSeenBy(client -> client.handleMoveEntity(id, x, y, z, yRot, xRot, deltaMovement, onGround));
             List<SynchedEntityData.DataValue<?>> dirty = f_19804_.packDirty();
             if (!dirty.isEmpty()) {
                 this.broadcast(client -> client.handleSetEntityData(id, dirty));

@@ -7,7 +7,6 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -48,13 +47,9 @@ public final class StandInGame {
         level.m_7967_(player);
 
         this.client = Minecraft.m_91087_();
-        ClientLevel clientLevel = new ClientLevel(Level.f_46428_);
-        clientLevel.setRegistryAccess(server.registryAccess());
-        client.f_91073_ = clientLevel;
-        client.f_91074_ = new LocalPlayer(clientLevel, new BlockPos(0, 64, 0), 0.0F, "Player");
-        client.f_91074_.m_20234_(player.m_19879_());
-        clientLevel.m_7967_(client.f_91074_);
         player.connection = new ClientPacketListener(client);
+        player.connection.enterLevel(Level.f_46428_, server.registryAccess(), new BlockPos(0, 64, 0), 0.0F, "Player",
+                player.m_19879_());
         client.m_91152_(null);
         for (ServerLevel serverLevel : server.levels()) {
             serverLevel.setClientWatching(pos -> {

@@ -1,5 +1,6 @@
 package net.valnerel.Odyssey.entity;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraftforge.fml.loading.StandInGame;
@@ -22,6 +23,14 @@ class AngelTest {
         game.tick(40);
         assertEquals(70.0, angel.m_20186_(), 0.02, "it hovers around where it was put");
         assertFalse(angel.isStaring(), "too far");
+
+        CompoundTag saved = angel.saveWithoutId(new CompoundTag());
+        angel.m_146870_();
+        angel = ModEntities.ANGEL.get().m_20615_(game.level);
+        angel.load(saved);
+        game.level.m_7967_(angel);
+        game.tick(40);
+        assertEquals(70.0, angel.m_20186_(), 0.05, "loaded again, it hovers where it was saved");
 
         angel.m_7678_(0.5, 64, 2.5, 0, 0);
         game.tick(1);

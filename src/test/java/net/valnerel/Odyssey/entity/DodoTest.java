@@ -76,7 +76,17 @@ class DodoTest {
         game.tick(1);
         assertSame(player, dodo.m_5448_());
         assertEquals(18.0F, player.m_21223_(), "a dodo's peck takes 2");
-        assertEquals("[attack2]", names(controller(Launch.seen(game, dodo), "attackController")), "the client's dodo pecks too");
+        AnimationController<?> attack = controller(Launch.seen(game, dodo), "attackController");
+        assertEquals("[attack2]", names(attack), "the client's dodo pecks too");
+        game.tick(9);
+        assertEquals(AnimationController.State.RUNNING, attack.getAnimationState(), "the clip plays its half second uncut");
+        game.tick(1);
+        assertEquals(AnimationController.State.STOPPED, attack.getAnimationState());
+        while (player.m_21223_() == 18.0F) {
+            game.tick(1);
+        }
+        assertEquals("[attack2(PLAY_ONCE), attack3(PLAY_ONCE)]", attack.getPlayedAnimations().toString(),
+                "one clip per peck, the next in turn");
 
         while (dodo.m_21223_() > 1.0F) {
             player.m_5706_(dodo);

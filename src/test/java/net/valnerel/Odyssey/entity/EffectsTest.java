@@ -34,6 +34,7 @@ class EffectsTest {
             assertTrue(player.m_21023_(MobEffects.f_216964_), "darkness");
             assertTrue(cow.isNoAi());
             assertEquals(90.0F, cow.f_20885_, 1.0E-3, "the cow turns its head to the player, west of it");
+            assertEquals(90.0F, Launch.seen(game, cow).f_20885_, 1.0E-3, "and so does the client's cow");
             assertEquals(1, game.level.m_45976_(AngelEntity.class, around).size(), "one angel per curse");
             game.tick(35);
             assertFalse(player.m_21023_(ModEffects.CURSED.get()));

@@ -4,6 +4,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -43,7 +44,8 @@ public class AngelEntity extends PathfinderMob implements GeoEntity {
      */
     private boolean hasPlayedCurseAnimation = false;
     /**
-     * Centre of the bobbing motion. m_7678_ overwrites it with the y it is given.
+     * Centre of the bobbing motion. m_7678_ overwrites it with the y it is given, and m_7378_ with
+     * the y an angel is loaded at.
      */
     private double spawnY;
 
@@ -129,6 +131,12 @@ public class AngelEntity extends PathfinderMob implements GeoEntity {
         super.m_7678_(x, y, z, yaw, pitch);
         // Without this, line 121 would keep pulling the angel back toward the old height.
         this.spawnY = y; // Update spawn height if moved manually
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.spawnY = this.m_20186_(); // A loaded angel hovers where it was saved
     }
 
     private boolean isPlayerLookingAt(Player player) {

@@ -483,14 +483,20 @@ public class DodoEntity extends TamableAnimal implements GeoEntity {
 
     private PlayState attackPredicate(AnimationState<DodoEntity> state) {
         // A new clip starts only once the controller has stopped. attackAnimationTick leaves a
-        // window of ATTACK_ANIMATION_DURATION passes for that to happen.
+        // window of ATTACK_ANIMATION_DURATION ticks for that to happen, and starting the clip
+        // closes it, so one attack plays one clip.
         if (attackAnimationTick > 0 && state.getController().getAnimationState() == AnimationController.State.STOPPED) {
+            attackAnimationTick = 0;
             // The counter cycles 0, 1, 2 and the clip is picked after the increment. The first
             // attack after spawn plays attack2, then attack3, attack1, attack2.
             attackAnimationCounter = (attackAnimationCounter + 1) % 3;
             String attackAnim = "attack" + (attackAnimationCounter + 1);
             state.getController().forceAnimationReset();
             state.setAnimation(RawAnimation.begin().then(attackAnim, Animation.LoopType.PLAY_ONCE));
+            return PlayState.CONTINUE;
+        }
+        // A started clip plays through to its end.
+        if (state.getController().getAnimationState() == AnimationController.State.RUNNING) {
             return PlayState.CONTINUE;
         }
 

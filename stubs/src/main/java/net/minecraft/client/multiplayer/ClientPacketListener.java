@@ -61,6 +61,13 @@ public class ClientPacketListener implements ClientGamePacketListener {
         }
     }
 
+    public void handleRotateHead(int id, float yHeadRot) {
+        Entity entity = minecraft.f_91073_.m_6815_(id);
+        if (entity != null) {
+            entity.m_5616_(yHeadRot);
+        }
+    }
+
     public void handleEntityEvent(int id, byte event) {
         Entity entity = minecraft.f_91073_.m_6815_(id);
         if (entity != null) {

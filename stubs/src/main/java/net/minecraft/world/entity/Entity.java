@@ -105,6 +105,7 @@ public abstract class Entity {
     private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
     private boolean capsValid = true;
     private final Set<ServerPlayer> seenBy = new LinkedHashSet<>();
+    private float sentHeadYaw;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -328,6 +329,14 @@ public abstract class Entity {
         return xRot;
     }
 
+    /** Head yaw; an entity without a head of its own has 0. */
+    public float m_6080_() {
+        return 0.0F;
+    }
+
+    public void m_5616_(float yHeadRot) {
+    }
+
     public void m_146926_(float xRot) {
         this.xRot = xRot;
     }
@@ -426,9 +435,10 @@ public abstract class Entity {
     /**
      * The host's entity tracker, run by the server level after its tick. A player of the level who
      * starts seeing the entity gets it on the client (the add packet, then the synched values that
-     * differ from their defaults), then m_6457_ runs and PlayerEvent.StartTracking is posted; one
+     * differ from their defaults and the head yaw), then m_6457_ runs and PlayerEvent.StartTracking is posted; one
      * who stops seeing it loses it. Each update interval of its type, after a push or a synched
-     * value change, the clients get the changed values and the position, rotation and motion.
+     * value change, the clients get the changed values and the position, rotation and motion, and
+     * the head yaw when it changed.
      */
     public void updateSeenBy() {
         Set<ServerPlayer> now = new LinkedHashSet<>();
@@ -454,6 +464,11 @@ public abstract class Entity {
         }
         if (level.getGameTime() % type.updateInterval() == 0 || f_19812_ || f_19804_.isDirty()) {
             this.sendToSeenBy(client -> client.handleMoveEntity(id, x, y, z, yRot, xRot, deltaMovement, onGround));
+            float headYaw = this.m_6080_();
+            if (headYaw != sentHeadYaw) {
+                this.sentHeadYaw = headYaw;
+                this.sendToSeenBy(client -> client.handleRotateHead(id, headYaw));
+            }
             List<SynchedEntityData.DataValue<?>> dirty = f_19804_.packDirty();
             if (!dirty.isEmpty()) {
                 this.broadcast(client -> client.handleSetEntityData(id, dirty));
@@ -468,9 +483,10 @@ public abstract class Entity {
         send(player, client -> client.handleRemoveEntity(id));
     }
 
-    /** What a client that starts seeing the entity gets after the add packet: the synched values that differ from their defaults. */
+    /** What a client that starts seeing the entity gets after the add packet: the synched values that differ from their defaults, and the head yaw. */
     protected void sendPairingData(ClientPacketListener client) {
         client.handleSetEntityData(id, f_19804_.getNonDefaultValues());
+        client.handleRotateHead(id, this.m_6080_());
     }
 
     /** Sends to the clients of the players seeing this entity. */

@@ -266,6 +266,16 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    @Override
+    public float m_6080_() {
+        return f_20885_;
+    }
+
+    @Override
+    public void m_5616_(float yHeadRot) {
+        this.f_20885_ = yHeadRot;
+    }
+
     /** A player starting to see the entity also gets what it wears and holds. */
     @Override
     protected void sendPairingData(ClientPacketListener client) {

@@ -11,8 +11,10 @@ import java.util.Map;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
 
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
@@ -40,10 +42,19 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         return bakedModels.computeIfAbsent(location, file -> new BakedGeoModel(read(file)));
     }
 
-    /** The animation of that name in the animatable's animation file, or null when the file has none. */
+    /**
+     * The animation of that name in the animatable's animation file, or null when the file has
+     * none. Its animation_length is in seconds; one without it and without keyframes never ends.
+     */
     public Animation getAnimation(T animatable, String name) {
-        JsonObject file = animationFiles.computeIfAbsent(getAnimationResource(animatable), GeoModel::read);
-        return file.getAsJsonObject("animations").has(name) ? new Animation(name) : null;
+        JsonObject animations = animationFiles.computeIfAbsent(getAnimationResource(animatable), GeoModel::read)
+                .getAsJsonObject("animations");
+        if (!animations.has(name)) {
+            return null;
+        }
+        JsonObject animation = animations.getAsJsonObject(name);
+        return new Animation(name, animation.has("animation_length")
+                ? animation.get("animation_length").getAsDouble() * 20 : Double.MAX_VALUE);
     }
 
     public RenderType getRenderType(T animatable, ResourceLocation texture) {
@@ -51,12 +62,14 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     }
 
     /**
-     * Runs every controller of that instance once with the state; a controller whose animation is
-     * not all in the animation file plays nothing.
+     * Runs every controller of that instance once with the state, at an entity's own tick count or
+     * else the client level's time; a controller whose animation is not all in the animation file
+     * plays nothing.
      */
     public void handleAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
         AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
-        manager.tick(animationState);
+        manager.tick(animationState, animatable instanceof Entity entity ? entity.f_19797_
+                : Minecraft.m_91087_().f_91073_.getGameTime());
         manager.getAnimationControllers().values().forEach(c -> c.findStages(name -> getAnimation(animatable, name)));
     }
 

@@ -30,10 +30,10 @@ public class AnimatableManager<T extends GeoAnimatable> {
         }
     }
 
-    /** Runs every controller once with this state, in the order they were added. */
-    public void tick(AnimationState<T> state) {
+    /** Runs every controller once with this state at the tick, in the order they were added. */
+    public void tick(AnimationState<T> state, double tick) {
         for (AnimationController<T> controller : controllers.values()) {
-            controller.process(state);
+            controller.process(state, tick);
         }
     }
 

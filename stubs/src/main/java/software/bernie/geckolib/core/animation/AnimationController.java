@@ -12,9 +12,10 @@ import software.bernie.geckolib.core.object.PlayState;
 /**
  * Stand-in for the host's AnimationController: a named controller whose predicate picks the
  * animation each time it is processed. No keyframes are played: the animation set is recorded as
- * the current one (and in the played list when it changes). A triggered animation plays for the
- * next pass in place of the predicate. An animation with a stage missing from the model's
- * animation file plays nothing.
+ * the current one (and in the played list when it changes), and the controller runs until the
+ * transition and the animation's play-once stages have passed (a looping stage runs on). A
+ * triggered animation plays for the next pass in place of the predicate. An animation with a stage
+ * missing from the model's animation file plays nothing.
  */
 public class AnimationController<T extends GeoAnimatable> {
     private final T animatable;
@@ -26,6 +27,9 @@ public class AnimationController<T extends GeoAnimatable> {
     private RawAnimation currentAnimation;
     private RawAnimation triggeredAnimation;
     private State animationState = State.STOPPED;
+    private boolean started;
+    private double startTick;
+    private double length = Double.POSITIVE_INFINITY;
 
     public AnimationController(T animatable, String name, int transitionTickTime,
                                AnimationStateHandler<T> animationHandler) {
@@ -58,6 +62,7 @@ public class AnimationController<T extends GeoAnimatable> {
     public void setAnimation(RawAnimation animation) {
         if (animation != null && !animation.equals(currentAnimation)) {
             played.add(animation);
+            started = true;
         }
         currentAnimation = animation;
     }
@@ -81,21 +86,25 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     /**
-     * One pass: a queued triggered animation plays; otherwise the predicate runs, and STOP stops
-     * the controller.
+     * One pass at the animatable's tick: a queued triggered animation plays; otherwise the
+     * predicate runs. STOP, or the end of the animation, stops the controller.
      */
-    public void process(AnimationState<T> state) {
+    public void process(AnimationState<T> state, double tick) {
         state.withController(this);
+        PlayState result = PlayState.CONTINUE;
         if (triggeredAnimation != null) {
-            RawAnimation triggered = triggeredAnimation;
-            triggeredAnimation = null;
             currentAnimation = null;
-            setAnimation(triggered);
-            animationState = State.RUNNING;
-            return;
+            setAnimation(triggeredAnimation);
+            triggeredAnimation = null;
+        } else {
+            result = stateHandler.handle(state);
         }
-        PlayState result = stateHandler.handle(state);
-        if (result == PlayState.STOP || currentAnimation == null) {
+        if (started) {
+            started = false;
+            startTick = tick;
+            length = Double.POSITIVE_INFINITY;
+        }
+        if (result == PlayState.STOP || currentAnimation == null || tick - startTick >= transitionLength + length) {
             animationState = State.STOPPED;
         } else {
             animationState = State.RUNNING;
@@ -103,16 +112,25 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     /**
-     * Looks up the current animation's stages; when one is missing, the animation never starts
-     * (it leaves the played list) and the controller stops.
+     * Looks up the current animation's stages and adds up the ticks it plays for; when one is
+     * missing, the animation never starts (it leaves the played list) and the controller stops.
      */
     public void findStages(Function<String, Animation> animations) {
-        if (currentAnimation != null && currentAnimation.getAnimationStages().stream()
-                .anyMatch(stage -> animations.apply(stage.animationName()) == null)) {
-            played.remove(currentAnimation);
-            currentAnimation = null;
-            animationState = State.STOPPED;
+        if (currentAnimation == null) {
+            return;
         }
+        double total = 0;
+        for (RawAnimation.Stage stage : currentAnimation.getAnimationStages()) {
+            Animation animation = animations.apply(stage.animationName());
+            if (animation == null) {
+                played.remove(currentAnimation);
+                currentAnimation = null;
+                animationState = State.STOPPED;
+                return;
+            }
+            total += stage.loopType() == Animation.LoopType.LOOP ? Double.POSITIVE_INFINITY : animation.length();
+        }
+        length = total;
     }
 
     /** Stand-in for the host's AnimationController.AnimationStateHandler: the predicate. */

@@ -69,8 +69,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     public void handleAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
         AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
         manager.tick(animationState, animatable instanceof Entity entity ? entity.f_19797_
-                : Minecraft.m_91087_().f_91073_.getGameTime());
-        manager.getAnimationControllers().values().forEach(c -> c.findStages(name -> getAnimation(animatable, name)));
+                : Minecraft.m_91087_().f_91073_.getGameTime(), name -> getAnimation(animatable, name));
     }
 
     /** The JSON file at assets/namespace/path on the class path. */

@@ -2,6 +2,7 @@ package software.bernie.geckolib.core.animation;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
@@ -30,10 +31,13 @@ public class AnimatableManager<T extends GeoAnimatable> {
         }
     }
 
-    /** Runs every controller once with this state at the tick, in the order they were added. */
-    public void tick(AnimationState<T> state, double tick) {
+    /**
+     * Runs every controller once with this state at the tick, in the order they were added, with
+     * the animations of the model's animation file.
+     */
+    public void tick(AnimationState<T> state, double tick, Function<String, Animation> animations) {
         for (AnimationController<T> controller : controllers.values()) {
-            controller.process(state, tick);
+            controller.process(state, tick, animations);
         }
     }
 

@@ -29,7 +29,6 @@ public class AnimationController<T extends GeoAnimatable> {
     private State animationState = State.STOPPED;
     private boolean started;
     private double startTick;
-    private double length = Double.POSITIVE_INFINITY;
 
     public AnimationController(T animatable, String name, int transitionTickTime,
                                AnimationStateHandler<T> animationHandler) {
@@ -87,9 +86,10 @@ public class AnimationController<T extends GeoAnimatable> {
 
     /**
      * One pass at the animatable's tick: a queued triggered animation plays; otherwise the
-     * predicate runs. STOP, or the end of the animation, stops the controller.
+     * predicate runs. STOP, an animation not all in the animation file, or the end of the
+     * animation stops the controller.
      */
-    public void process(AnimationState<T> state, double tick) {
+    public void process(AnimationState<T> state, double tick, Function<String, Animation> animations) {
         state.withController(this);
         PlayState result = PlayState.CONTINUE;
         if (triggeredAnimation != null) {
@@ -102,8 +102,8 @@ public class AnimationController<T extends GeoAnimatable> {
         if (started) {
             started = false;
             startTick = tick;
-            length = Double.POSITIVE_INFINITY;
         }
+        double length = findStages(animations);
         if (result == PlayState.STOP || currentAnimation == null || tick - startTick >= transitionLength + length) {
             animationState = State.STOPPED;
         } else {
@@ -113,11 +113,11 @@ public class AnimationController<T extends GeoAnimatable> {
 
     /**
      * Looks up the current animation's stages and adds up the ticks it plays for; when one is
-     * missing, the animation never starts (it leaves the played list) and the controller stops.
+     * missing, the animation never starts (it leaves the played list and is no longer current).
      */
-    public void findStages(Function<String, Animation> animations) {
+    private double findStages(Function<String, Animation> animations) {
         if (currentAnimation == null) {
-            return;
+            return 0;
         }
         double total = 0;
         for (RawAnimation.Stage stage : currentAnimation.getAnimationStages()) {
@@ -125,12 +125,11 @@ public class AnimationController<T extends GeoAnimatable> {
             if (animation == null) {
                 played.remove(currentAnimation);
                 currentAnimation = null;
-                animationState = State.STOPPED;
-                return;
+                return 0;
             }
             total += stage.loopType() == Animation.LoopType.LOOP ? Double.POSITIVE_INFINITY : animation.length();
         }
-        length = total;
+        return total;
     }
 
     /** Stand-in for the host's AnimationController.AnimationStateHandler: the predicate. */

@@ -13,27 +13,19 @@ import net.minecraftforge.fml.common.Mod;
 import net.valnerel.Odyssey.item.ModItems;
 
 /**
- * Runs once per player tick; the scan only happens after the shared counter reaches
- * CHECK_INTERVAL.
+ * Runs once per player tick; the scan only happens on every CHECK_INTERVAL-th tick of that
+ * player's own tick count, so each player is scanned once a second.
  */
 @Mod.EventBusSubscriber(modid = "odyssey_cnm")
 public class BoxceptionDetector {
 
-    /**
-     * Shared by all players, so the interval counts everyone's ticks combined, not each player's
-     * own.
-     */
-    private static int tickCounter = 0;
     private static final int CHECK_INTERVAL = 20; // Check every second
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // Returns before the counter moves, so skipped ticks never count toward the interval.
         if (event.phase != TickEvent.Phase.END || event.player.m_9236_().f_46443_) return;
 
-        tickCounter++;
-        if (tickCounter < CHECK_INTERVAL) return;
-        tickCounter = 0;
+        if (event.player.f_19797_ % CHECK_INTERVAL != 0) return;
 
         Player player = event.player;
 

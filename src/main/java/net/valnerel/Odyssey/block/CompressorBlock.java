@@ -352,6 +352,8 @@ public class CompressorBlock extends BaseEntityBlock {
             // direction.m_122424_().
             BlockPos outputPos = pPos.m_121945_(direction.m_122424_()).m_7494_();
             Block.m_49840_(pLevel, outputPos, new ItemStack(ModItems.REINFORCED_IRON_SHEET.get()));
+            // Slots filled while the press was out are tried once it is back.
+            pLevel.m_186460_(pPos, this, 1);
         } else if (pState.m_61143_(HALF) == DoubleBlockHalf.LOWER && !pState.m_61143_(EXTENDED)) {
             // A tick that arrives while retracted retries compression in case both slots are
             // already filled.

@@ -1,6 +1,9 @@
 package net.valnerel.Odyssey.effect;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -20,10 +23,10 @@ import net.valnerel.Odyssey.entity.custom.AngelEntity;
 
 public class CursedEffect extends MobEffect {
     /**
-     * Set after one spawn and cleared in m_6386_, so each run of the curse spawns at most one
-     * angel while terror mode is on.
+     * The players an angel was spawned for; each is removed in m_6386_, so each run of a player's
+     * curse spawns at most one angel while terror mode is on.
      */
-    private boolean hasSpawnedAngel = false;
+    private final Set<UUID> hasSpawnedAngel = new HashSet<>();
 
     public CursedEffect() {
         super(MobEffectCategory.HARMFUL, 0x1F1F1F);
@@ -47,9 +50,9 @@ public class CursedEffect extends MobEffect {
                 }
 
                 // Spawn Angel in Terror Mode
-                if (OdysseyConfig.isTerrorModeEnabled() && !hasSpawnedAngel) {
+                if (OdysseyConfig.isTerrorModeEnabled() && !hasSpawnedAngel.contains(player.m_20148_())) {
                     spawnAngel(serverLevel, player);
-                    hasSpawnedAngel = true;
+                    hasSpawnedAngel.add(player.m_20148_());
                 }
             }
         }
@@ -122,8 +125,8 @@ public class CursedEffect extends MobEffect {
             }
         }
 
-        // Cleared on both sides, so a later curse can spawn an angel again.
-        hasSpawnedAngel = false;
+        // Cleared on both sides, so a later curse of this entity can spawn an angel again.
+        hasSpawnedAngel.remove(entity.m_20148_());
     }
 
     @Override

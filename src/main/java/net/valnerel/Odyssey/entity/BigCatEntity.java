@@ -30,6 +30,7 @@ import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.TemptGoal;
@@ -110,6 +111,7 @@ public class BigCatEntity extends TamableAnimal implements PlayerRideableJumping
     protected void m_8099_() {
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         this.f_21345_.m_25352_(1, new SitWhenOrderedToGoal(this));
+        this.f_21345_.m_25352_(3, new MeleeAttackGoal(this, 1.0D, true));
         this.f_21345_.m_25352_(4, new FollowOwnerGoal(this, 1.0D, 10.0F, 2.0F, false));
         this.f_21345_.m_25352_(5, new BreedGoal(this, 1.0D));
         this.f_21345_.m_25352_(6, new TemptGoal(this, 1.25D, FOOD_ITEMS, false));

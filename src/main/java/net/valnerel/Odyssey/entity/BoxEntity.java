@@ -168,18 +168,22 @@ public class BoxEntity extends Entity implements WorldlyContainer {
                         heldItem.m_41774_(toAdd);
                     }
 
-                    // The mutated stack goes back through the setter so the change is pushed into
-                    // entity data.
-                    this.setStoredItem(storedItem);
+                    // A copy of the mutated stack goes back through the setter: entity data pushes
+                    // only a value that is not the one it holds.
+                    this.setStoredItem(storedItem.m_41777_());
                     player.m_5496_(SoundEvents.f_184215_, 1.0F, 1.0F);
                     return InteractionResult.SUCCESS;
                 }
             }
         }
 
-        // An empty hand takes the whole stack and resets the box to TYPE_EMPTY.
+        // An empty hand takes the whole stack and resets the box to TYPE_EMPTY. What does not fit
+        // the inventory is dropped.
         if (heldItem.m_41619_() && !storedItem.m_41619_()) {
-            player.m_36356_(storedItem.m_41777_());
+            ItemStack taken = storedItem.m_41777_();
+            if (!player.m_36356_(taken)) {
+                player.m_36176_(taken, false);
+            }
             this.setStoredItem(ItemStack.f_41583_);
             this.setBoxType(TYPE_EMPTY);
 
@@ -378,7 +382,8 @@ public class BoxEntity extends Entity implements WorldlyContainer {
 
     @Override
     public ItemStack m_7407_(int slot, int amount) {
-        // Splits the stored stack in place. Taking the last items also resets the type.
+        // Splits the stored stack in place; the caller's m_6596_ pushes what is left. Taking the
+        // last items also resets the type.
         if (slot == 0 && !this.getStoredItem().m_41619_()) {
             ItemStack stored = this.getStoredItem();
             ItemStack result = stored.m_41620_(amount);
@@ -405,18 +410,15 @@ public class BoxEntity extends Entity implements WorldlyContainer {
 
     @Override
     public void m_6836_(int slot, ItemStack stack) {
-        // Into an empty box the stack is stored as given, with no clamping. A matching stack adds
-        // only up to spaceLeft, and a non-matching one is ignored.
+        // Into an empty box the stack is stored as given, with no clamping. A matching stack
+        // replaces the stored one, and a non-matching one is ignored.
         if (slot == 0) {
             ItemStack stored = this.getStoredItem();
             if (stored.m_41619_()) {
                 this.setStoredItem(stack);
                 this.updateBoxType(stack);
             } else if (ItemStack.m_150942_(stack, stored)) {
-                int spaceLeft = stored.m_41741_() - stored.m_41613_();
-                int toAdd = Math.min(spaceLeft, stack.m_41613_());
-                stored.m_41769_(toAdd);
-                this.setStoredItem(stored);
+                this.setStoredItem(stack);
             }
         }
     }
@@ -432,8 +434,13 @@ public class BoxEntity extends Entity implements WorldlyContainer {
         this.setBoxType(TYPE_EMPTY);
     }
 
+    /**
+     * A stack changed in place, as a hopper tops it up, is set again as a copy, so entity data
+     * pushes it.
+     */
     @Override
     public void m_6596_() {
+        this.setStoredItem(this.getStoredItem().m_41777_());
     }
     /**
      * Builds the same box item that dropBoxItem spawns, but returns it instead of dropping it.

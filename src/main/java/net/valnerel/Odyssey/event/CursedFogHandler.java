@@ -32,6 +32,11 @@ public class CursedFogHandler {
     private static float targetColorR = 1.0f;
     private static float targetColorG = 1.0f;
     private static float targetColorB = 1.0f;
+    /**
+     * Set once the curse has moved the fog. Only then does the way back apply; before it the
+     * current values above are not the ones on screen.
+     */
+    private static boolean curseFogShown = false;
 
     @SubscribeEvent
     public static void onRenderFog(ViewportEvent.RenderFog event) {
@@ -60,6 +65,7 @@ public class CursedFogHandler {
             event.setFogShape(FogShape.SPHERE);
             // Cancelling is what makes the values set here replace the default fog for this frame.
             event.setCanceled(true);
+            curseFogShown = true;
         } else {
             // Transición de salida de densidad
             targetFogStart = event.getFarPlaneDistance() * 0.75f;
@@ -74,7 +80,7 @@ public class CursedFogHandler {
             currentFogEnd = lerp(currentFogEnd, targetFogEnd, 0.02f);
 
             // Solo aplicar la niebla interpolada si aún no hemos llegado al objetivo final
-            if (Math.abs(currentFogEnd - targetFogEnd) > 0.1f) {
+            if (curseFogShown && Math.abs(currentFogEnd - targetFogEnd) > 0.1f) {
                 // Only the end is compared. Once it is within 0.1 of the far plane the event is
                 // left uncancelled and the default fog applies, even if the start is still off.
                 event.setNearPlaneDistance(currentFogStart);
@@ -107,6 +113,7 @@ public class CursedFogHandler {
             event.setRed(currentColorR);
             event.setGreen(currentColorG);
             event.setBlue(currentColorB);
+            curseFogShown = true;
         } else {
             // Transición de salida de color
             targetColorR = event.getRed();
@@ -121,7 +128,7 @@ public class CursedFogHandler {
             currentColorB = lerp(currentColorB, targetColorB, 0.02f);
 
             // Solo aplicar el color calculado si aún no hemos llegado al objetivo final
-            if (Math.abs(currentColorR - targetColorR) > 0.01f) {
+            if (curseFogShown && Math.abs(currentColorR - targetColorR) > 0.01f) {
                 // Only red is tested against 0.01. Once red has converged, green and blue keep the
                 // event's own values even if they had not caught up.
                 event.setRed(currentColorR);

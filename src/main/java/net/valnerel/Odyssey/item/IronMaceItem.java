@@ -110,7 +110,7 @@ public class IronMaceItem extends Item {
                     level.m_7731_(clickedPos, Blocks.f_50016_.m_49966_(), 3);
 
                     // Dirección del jugador
-                    Direction playerFacing = player.m_6350_().m_122424_();
+                    Direction playerFacing = context.m_8125_().m_122424_();
 
                     // Crear los Compressors (arriba y abajo)
                     level.m_7731_(below2, ModBlocks.COMPRESSOR.get().m_49966_()

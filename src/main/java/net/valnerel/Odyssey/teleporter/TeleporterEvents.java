@@ -28,17 +28,16 @@ public class TeleporterEvents {
     
     @SubscribeEvent
     public static void onPlayerCloned(PlayerEvent.Clone event) {
-        // Data is copied to the new player only when the clone follows a death. Forge has already
-        // invalidated the original's capabilities, so they are revived for the copy.
-        if (event.isWasDeath()) {
-            event.getOriginal().reviveCaps();
-            event.getOriginal().getCapability(TeleporterDataProvider.TELEPORTER_DATA).ifPresent(oldStore -> {
-                event.getEntity().getCapability(TeleporterDataProvider.TELEPORTER_DATA).ifPresent(newStore -> {
-                    newStore.copyFrom(oldStore);
-                });
+        // Data is copied to the new player on every clone, after a death and on the return from
+        // the end. Forge has already invalidated the original's capabilities, so they are revived
+        // for the copy.
+        event.getOriginal().reviveCaps();
+        event.getOriginal().getCapability(TeleporterDataProvider.TELEPORTER_DATA).ifPresent(oldStore -> {
+            event.getEntity().getCapability(TeleporterDataProvider.TELEPORTER_DATA).ifPresent(newStore -> {
+                newStore.copyFrom(oldStore);
             });
-            event.getOriginal().invalidateCaps();
-        }
+        });
+        event.getOriginal().invalidateCaps();
     }
     
     public static void registerCapabilities(RegisterCapabilitiesEvent event) {

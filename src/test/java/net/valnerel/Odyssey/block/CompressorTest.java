@@ -8,13 +8,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.StandInGame;
 import net.valnerel.Odyssey.Launch;
 import net.valnerel.Odyssey.item.ModItems;
@@ -100,13 +105,20 @@ class CompressorTest {
     }
 
     @Test
-    void theMaceBuildsNothingWithoutTwoIronBlocksBelow() {
+    void theMaceBuildsOnlyOverTwoIronBlocksAndAlsoWithoutAPlayer() {
         StandInGame game = Launch.game();
         game.level.m_46597_(UPPER, Blocks.f_50075_.m_49966_());
         game.level.m_46597_(UPPER.m_7494_(), Blocks.f_152570_.m_49966_());
         ItemStack mace = new ItemStack(ModItems.IRON_MACE.get());
         assertEquals(InteractionResult.PASS, click(game, UPPER.m_7494_(), mace));
         assertSame(Blocks.f_152570_, game.level.m_8055_(UPPER.m_7494_()).m_60734_());
+        assertEquals(0, mace.getDamageValue());
+
+        // A use with no player, as a machine makes it, builds it facing south, at no cost.
+        game.level.m_46597_(LOWER, Blocks.f_50075_.m_49966_());
+        assertEquals(InteractionResult.SUCCESS, mace.m_41720_().m_6225_(new UseOnContext(game.level, null, InteractionHand.MAIN_HAND,
+                mace, new BlockHitResult(Vec3.m_82512_(UPPER.m_7494_()), Direction.UP, UPPER.m_7494_(), false))));
+        assertEquals(Direction.SOUTH, game.level.m_8055_(LOWER).m_61143_(CompressorBlock.FACING));
         assertEquals(0, mace.getDamageValue());
     }
 }

@@ -63,14 +63,14 @@ class HatchAndSummonTest {
         game.player.setItemSlot(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
 
         assertEquals(InteractionResult.SUCCESS, Launch.useOn(game.player, POS));
-        game.tick(1);
+        game.tick(20);
         assertTrue(game.level.m_8055_(POS).m_60795_());
         assertTrue(game.level.m_8055_(POS.m_7918_(2, 2, -2)).m_60795_());
         assertSame(Blocks.f_50752_, game.level.m_8055_(POS.m_7918_(1, 1, 1)).m_60734_());
         assertSame(Blocks.f_50493_, game.level.m_8055_(POS.m_7918_(0, 3, 0)).m_60734_());
-        assertTrue(game.level.entities().stream().noneMatch(ResonanceCreeperEntity.class::isInstance));
+        assertTrue(game.level.entities().stream().noneMatch(ResonanceCreeperEntity.class::isInstance), "not before a second");
 
-        game.tick(20);
+        game.tick(1);
         List<ResonanceCreeperEntity> bosses = game.level.entities().stream()
                 .filter(ResonanceCreeperEntity.class::isInstance).map(ResonanceCreeperEntity.class::cast).toList();
         assertEquals(1, bosses.size());

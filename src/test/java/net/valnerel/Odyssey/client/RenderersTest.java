@@ -45,6 +45,7 @@ import net.valnerel.Odyssey.entity.custom.AngelEntity;
 import net.valnerel.Odyssey.entity.custom.DodoEntity;
 import net.valnerel.Odyssey.entity.custom.ResonanceLaserEntity;
 import net.valnerel.Odyssey.item.ModItems;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.core.animation.AnimationController;
 
@@ -134,6 +135,11 @@ class RenderersTest {
         game.client.m_91290_().m_114384_(Launch.seen(game, dodo), 0, 0, 0, 0, 0, pose, new MultiBufferSource.BufferSource(), LIGHT);
         assertSame(ModItems.IRON_MACE.get(), last(game.client.m_91291_().rendered()).stack().m_41720_(), "the sword in its beak");
         assertEquals(1, pose.depth());
+        Vector3f held = last(game.client.m_91291_().rendered()).pose().getTranslation(new Vector3f());
+        dodo.m_6034_(40.5, 64, 20.5);
+        game.tick(1);
+        render(game, Launch.seen(game, dodo));
+        assertEquals(held, last(game.client.m_91291_().rendered()).pose().getTranslation(new Vector3f()), "wherever the dodo stands");
     }
 
     private static <T extends Entity> T spawn(StandInGame game, T entity) {
@@ -176,22 +182,22 @@ class RenderersTest {
     void flintlockRaisesTheArmHoldingIt() {
         StandInGame game = Launch.game();
         LocalPlayer player = game.client.f_91074_;
-        PlayerRenderer renderer = (PlayerRenderer) game.client.m_91290_().getRenderer(player);
-        HumanoidModel<?> model = renderer.m_7200_();
+        HumanoidModel<?> model = ((PlayerRenderer) game.client.m_91290_().getRenderer(player)).m_7200_();
+        player.f_19797_ = 0; // age 0: the arms' idle bob is 0
+        float aim = (float) -Math.PI / 2 + (float) Math.toRadians(player.m_146909_());
 
-        model.f_102811_.f_104203_ = 0.3F;
-        model.f_102812_.f_104203_ = 0.3F;
         render(game, player);
-        assertEquals(0.3F, model.f_102811_.f_104203_, "empty hands keep their pose");
+        assertEquals(0.0F, model.f_102811_.f_104203_, 1.0E-4F, "empty hands hang at rest");
+        assertEquals(0.0F, model.f_102812_.f_104203_, 1.0E-4F);
 
         player.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(ModItems.FLINTLOCK.get()));
         render(game, player);
-        assertEquals(0.3F, model.f_102811_.f_104203_);
-        assertEquals((float) Math.toRadians(-85), model.f_102812_.f_104203_, 0.0001F);
+        assertEquals(aim, model.f_102812_.f_104203_, 1.0E-4F, "its bow pose aims the left arm along the head");
+        assertEquals(aim, model.f_102811_.f_104203_, 1.0E-4F, "and the right arm with it");
 
         player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.FLINTLOCK.get()));
         render(game, player);
-        assertEquals((float) Math.toRadians(-85), model.f_102811_.f_104203_, 0.0001F);
+        assertEquals(aim, model.f_102811_.f_104203_, 1.0E-4F);
     }
 
     private static MultiBufferSource.BufferSource render(StandInGame game, Entity entity) {

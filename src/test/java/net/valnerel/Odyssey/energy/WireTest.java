@@ -116,9 +116,9 @@ class WireTest {
 
     static int linesDrawnInOneFrame(StandInGame game) {
         var buffers = game.client.m_91269_().m_110104_();
-        int before = buffers.vertexCounts().getOrDefault(RenderType.m_173247_(), 0);
+        int before = buffers.drawnCounts().getOrDefault(RenderType.m_173247_(), 0);
         game.client.renderFrame(0);
-        return buffers.vertexCounts().getOrDefault(RenderType.m_173247_(), 0) - before;
+        return buffers.drawnCounts().getOrDefault(RenderType.m_173247_(), 0) - before;
     }
 
     @Test

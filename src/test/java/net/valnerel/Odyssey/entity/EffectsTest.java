@@ -36,7 +36,14 @@ class EffectsTest {
             assertEquals(90.0F, cow.f_20885_, 1.0E-3, "the cow turns its head to the player, west of it");
             assertEquals(90.0F, Launch.seen(game, cow).f_20885_, 1.0E-3, "and so does the client's cow");
             assertEquals(1, game.level.m_45976_(AngelEntity.class, around).size(), "one angel per curse");
-            game.tick(35);
+            ServerPlayer other = new ServerPlayer(game.server, game.level, "Other");
+            other.m_6034_(200.5, 64, 0.5);
+            game.level.m_7967_(other);
+            other.m_7292_(new MobEffectInstance(ModEffects.CURSED.get(), 40, 0));
+            game.tick(1);
+            assertEquals(1, game.level.m_45976_(AngelEntity.class, new AABB(other.m_20183_()).m_82400_(30)).size(),
+                    "a player cursed at the same time gets one too");
+            game.tick(34);
             assertFalse(player.m_21023_(ModEffects.CURSED.get()));
             assertFalse(cow.isNoAi());
             assertTrue(game.level.m_45976_(AngelEntity.class, around).isEmpty());

@@ -20,6 +20,7 @@ import net.valnerel.Odyssey.Launch;
 import net.valnerel.Odyssey.entity.custom.ResonanceCreeperEntity;
 import net.valnerel.Odyssey.entity.custom.ResonanceLaserEntity;
 import net.valnerel.Odyssey.item.ModItems;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -82,6 +83,8 @@ class ResonanceCreeperTest {
         game.client.m_91290_().m_114384_(Launch.seen(game, lasers.get(0)), 0, 0, 0, 0, 0, new PoseStack(), buffer, 15728880);
         assertEquals(List.of(new ResourceLocation("odyssey_cnm", "textures/entity/void_sphere_rc.png")),
                 buffer.vertexCounts().keySet().stream().map(RenderType::texture).toList(), "the client draws the beam");
+        Vector3f mid = buffer.positions().get(0).add(buffer.positions().get(1), new Vector3f()).mul(0.5F);
+        assertEquals(0.0F, mid.distance(0, lasers.get(0).m_20206_() * 0.5F, 0), 1.0E-4F, "the beam starts at the laser's mid-height");
         game.tick(20);
         assertTrue(lasers.get(0).m_213877_(), "the beam is gone after a second");
     }

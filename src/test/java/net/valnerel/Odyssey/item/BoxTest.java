@@ -43,6 +43,10 @@ class BoxTest {
     void boxIsPlacedFilledEmptiedAndPickedUpWithItsContentsAndName() {
         StandInGame game = Launch.game();
         ServerPlayer player = game.player;
+        // A second player is online: boxception scans each player once a second.
+        ServerPlayer other = new ServerPlayer(game.server, game.level, "Other");
+        game.level.m_7967_(other);
+        game.tick(20);
         BlockPos floor = new BlockPos(0, 63, 2);
         game.level.m_46597_(floor, Blocks.f_50069_.m_49966_());
         ItemStack named = new ItemStack(ModItems.BOX.get(), 2).m_41714_(Component.m_237113_("Crate"));
@@ -57,14 +61,31 @@ class BoxTest {
         assertEquals(20, box.getStoredItem().m_41613_());
         assertEquals(BoxEntity.TYPE_ITEM, box.getBoxType());
         assertTrue(ingots.m_41619_());
+        game.tick(1);
+        hold(player, new ItemStack(ModItems.TUNGSTEN_INGOT.get(), 10));
+        player.m_36157_(box, InteractionHand.MAIN_HAND);
+        game.tick(1);
+        assertEquals(30, Launch.seen(game, box).getStoredItem().m_41613_(), "the client sees the top-up");
         hold(player, ItemStack.f_41583_);
         player.m_36157_(box, InteractionHand.MAIN_HAND);
         assertTrue(box.getStoredItem().m_41619_());
         assertEquals(BoxEntity.TYPE_EMPTY, box.getBoxType());
-        assertEquals(20, player.m_150109_().m_18947_(ModItems.TUNGSTEN_INGOT.get()));
+        assertEquals(30, player.m_150109_().m_18947_(ModItems.TUNGSTEN_INGOT.get()));
 
-        // A box goes into the box; sneaking picks it up as an item carrying both, which the player
-        // collects and which earns boxception.
+        // An empty off hand with a full inventory: the taken stack is dropped, not lost.
+        for (int i = 0; i < 36; i++) {
+            player.m_150109_().m_6836_(i, new ItemStack(Items.f_42416_, 64));
+        }
+        box.m_6836_(0, new ItemStack(ModItems.TUNGSTEN_INGOT.get(), 7));
+        player.m_36157_(box, InteractionHand.OFF_HAND);
+        assertTrue(box.m_7983_());
+        assertEquals(List.of(7), Launch.drops(game.level).stream().map(ItemStack::m_41613_).toList());
+        player.m_150109_().m_6211_();
+        game.level.entities().stream().filter(e -> e instanceof ItemEntity).forEach(e -> e.m_146870_());
+        game.tick(1);
+
+        // A box goes into the box; sneaking picks it up as an item carrying both, which earns
+        // boxception and which the player collects.
         hold(player, new ItemStack(ModItems.BOX.get()));
         player.m_36157_(box, InteractionHand.MAIN_HAND);
         player.setShiftKeyDown(true);
@@ -74,11 +95,17 @@ class BoxTest {
         ItemEntity dropped = (ItemEntity) game.level.entities().stream().filter(e -> e instanceof ItemEntity).findFirst().orElseThrow();
         ItemStack carried = dropped.m_32055_();
         assertEquals("Crate", carried.m_41786_().getString());
+        for (ServerPlayer online : List.of(player, other)) {
+            online.m_150109_().m_36054_(carried.m_41777_());
+        }
+        game.tick(20);
+        for (ServerPlayer online : List.of(player, other)) {
+            assertTrue(online.m_8960_().m_135996_(game.server.m_129889_().m_136041_(
+                    new ResourceLocation("odyssey_cnm", "boxception"))).m_8193_(), "each player holding one earns it");
+        }
         player.m_6034_(0.5, 64, 2.5);
         game.tick(15);
         assertTrue(dropped.m_213877_());
-        assertTrue(player.m_8960_().m_135996_(game.server.m_129889_().m_136041_(
-                new ResourceLocation("odyssey_cnm", "boxception"))).m_8193_());
 
         // Placed again (not where the player stands), the box holds the inner box and keeps its name.
         player.m_6034_(0.5, 64, 0.5);
@@ -108,6 +135,20 @@ class BoxTest {
         assertTrue(box.m_7983_());
         assertEquals(BoxEntity.TYPE_EMPTY, box.getBoxType());
         assertEquals(3, bottom.m_8020_(0).m_41613_());
+
+        // A hopper below with no room for the stored item leaves the box as it was; once it has
+        // room it takes one, and the client sees the box shrink.
+        box.m_6836_(0, new ItemStack(ModItems.TUNGSTEN_INGOT.get(), 10));
+        for (int i = 0; i < 5; i++) {
+            bottom.m_6836_(i, new ItemStack(Items.f_42416_));
+        }
+        game.tick(10);
+        assertEquals(10, box.getStoredItem().m_41613_());
+        bottom.m_6211_();
+        game.tick(1);
+        assertEquals(9, Launch.seen(game, box).getStoredItem().m_41613_());
+        bottom.m_6211_();
+        box.m_6211_();
 
         // A hopper at the box's side cannot feed it: the box takes items only from above.
         BlockPos side = below.m_7494_().m_121945_(Direction.EAST);

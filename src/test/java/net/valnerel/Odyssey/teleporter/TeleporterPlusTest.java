@@ -78,7 +78,9 @@ class TeleporterPlusTest {
         assertInstanceOf(TeleporterPlusScreen.class, game.client.screen(), "the screen stays open");
         assertEquals("gui.odyssey_cnm.teleporter_plus.invalid_coords", lastMessage(game.client.f_91074_.messages()));
         assertEquals(12.5, game.player.m_20185_());
+        Launch.click(game.client.screen(), "X");
         game.client.screen().m_7933_(256, 0, 0);
+        assertNull(game.client.screen(), "escape closes the screen from a focused box");
 
         press(game, "tp_pos1");
         assertSame(game.level, game.player.m_9236_());
@@ -126,6 +128,8 @@ class TeleporterPlusTest {
         TeleporterPlusMenu menu = (TeleporterPlusMenu) game.player.containerMenu;
         menu.m_7648_(game.player, 30);
         assertEquals(5, menu.f_38839_.get(0).m_7993_().m_41613_(), "shift-click moves the stack into the teleporter");
+        assertTrue(menu.m_7648_(game.player, 29).m_41619_(), "the opened teleporter itself stays in hand");
+        assertSame(ModItems.TELEPORTER_PLUS.get(), game.player.m_21205_().m_41720_());
         game.client.screen().m_7933_(256, 0, 0);
         assertNull(game.player.containerMenu);
 

@@ -133,6 +133,8 @@ class TeleporterTest {
         ServerPlayer respawned = game.respawn(true);
         assertNotSame(dead, respawned);
         assertEquals(3.5, data(respawned).getZPos1(), "kept through death");
+        respawned = game.respawn(false);
+        assertEquals(3.5, data(respawned).getZPos1(), "kept on the return from the end");
         respawned.setItemSlot(EquipmentSlot.MAINHAND, teleporter);
         respawned.m_6021_(50, 64, 50);
         press(game, "tp_pos1");

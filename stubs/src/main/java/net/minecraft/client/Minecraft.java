@@ -125,7 +125,8 @@ public class Minecraft {
     /**
      * One frame seen from the player: posts the fog colour and fog events, then the sky and
      * translucent-block level stages, on the Forge bus. Nothing is drawn. The host's own terrain
-     * fog is set first; a cancelled fog event's distances and shape then replace it.
+     * fog is set first; a cancelled fog event's distances and shape then replace it. The main
+     * buffer's batches are all ended before the translucent-block stage, as the host ends them.
      */
     public void renderFrame(float partialTick) {
         Camera camera = f_91063_.m_109153_();
@@ -140,9 +141,9 @@ public class Minecraft {
         PoseStack poseStack = new PoseStack();
         MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SKY, poseStack, camera,
                 partialTick));
+        renderBuffers.m_110104_().m_109911_();
         MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS,
                 poseStack, camera, partialTick));
-        renderBuffers.m_110104_().m_109911_();
     }
 
     private static void applyFog(ViewportEvent.RenderFog fog) {

@@ -1,7 +1,5 @@
 package net.minecraft.server;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +13,8 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -26,7 +26,6 @@ import org.jetbrains.annotations.Nullable;
 public class MinecraftServer implements Executor {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final Queue<Runnable> pending = new ConcurrentLinkedQueue<>();
-    private final List<TickTask> tickTasks = new ArrayList<>();
     private final RegistryAccess.Simple registryAccess = new RegistryAccess.Simple();
     private final StructureTemplateManager structureTemplateManager = new StructureTemplateManager();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
@@ -61,11 +60,12 @@ public class MinecraftServer implements Executor {
         return tickCount;
     }
 
-    /** Hands the task to the server; it runs once the server's tick count reaches its tick. */
+    /**
+     * Hands the task to the server, which runs it as soon as it has time, between this tick and
+     * the next, whatever the task's tick.
+     */
     public void m_6937_(TickTask task) {
-        synchronized (tickTasks) {
-            tickTasks.add(task);
-        }
+        pending.add(task);
     }
 
     /** Runs the work now on the server's thread, else at the start of the next tick. */
@@ -91,26 +91,20 @@ public class MinecraftServer implements Executor {
         return structureTemplateManager;
     }
 
-    /** One tick: the count advances, handed work and due tasks run, then every level ticks. */
+    /**
+     * One tick: the count advances, handed work and tasks run, then every level ticks between the
+     * START and END ServerTickEvent.
+     */
     public void tick() {
         tickCount++;
         Runnable work;
         while ((work = pending.poll()) != null) {
             work.run();
         }
-        List<TickTask> due = new ArrayList<>();
-        synchronized (tickTasks) {
-            for (Iterator<TickTask> it = tickTasks.iterator(); it.hasNext(); ) {
-                TickTask task = it.next();
-                if (task.getTick() <= tickCount) {
-                    due.add(task);
-                    it.remove();
-                }
-            }
-        }
-        due.forEach(TickTask::run);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         for (ServerLevel level : List.copyOf(levels.values())) {
             level.tick();
         }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 }

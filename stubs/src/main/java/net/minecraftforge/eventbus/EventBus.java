@@ -100,6 +100,11 @@ public class EventBus implements IEventBus {
     }
 
     @Override
+    public synchronized void unregister(Object target) {
+        listeners.removeIf(listener -> listener.call() == target);
+    }
+
+    @Override
     public boolean post(Event event) {
         List<Listener> snapshot;
         synchronized (this) {

@@ -1,5 +1,7 @@
 package net.valnerel.Odyssey.block.custom;
 
+import java.util.function.Consumer;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
@@ -18,7 +20,9 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.valnerel.Odyssey.entity.ModEntities;
 import net.valnerel.Odyssey.entity.custom.ResonanceCreeperEntity;
 
@@ -95,7 +99,9 @@ public class ResonanceCatalystBlock extends Block {
         int[] ticksLeft = {delayTicks};
         TickEvent.ServerTickEvent.class.hashCode();
 
-        level.m_7654_().m_6937_(
+        // The server runs a task as soon as it has time, whatever its tick, so the task is handed
+        // over only once delayTicks server ticks have ended.
+        TickTask task =
                 new TickTask(level.m_7654_().m_129921_() + delayTicks, () -> {
                     ResonanceCreeperEntity boss = new ResonanceCreeperEntity(ModEntities.RESONANCE_CREEPER.get(), level);
                     // Adding 0.5 to each coordinate centres the boss horizontally in the
@@ -106,7 +112,16 @@ public class ResonanceCatalystBlock extends Block {
                     boss.m_6518_(level, level.m_6436_(pos), MobSpawnType.TRIGGERED, null, null);
                     level.m_7967_(boss);
                     level.m_5594_(null, pos, SoundEvents.f_215781_, SoundSource.HOSTILE, 1.5F, 0.8F);
-                })
-        );
+                });
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class,
+                new Consumer<TickEvent.ServerTickEvent>() {
+                    @Override
+                    public void accept(TickEvent.ServerTickEvent event) {
+                        if (event.phase == TickEvent.Phase.END && --ticksLeft[0] <= 0) {
+                            MinecraftForge.EVENT_BUS.unregister(this);
+                            level.m_7654_().m_6937_(task);
+                        }
+                    }
+                });
     }
 }

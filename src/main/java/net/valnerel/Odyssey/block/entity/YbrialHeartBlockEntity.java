@@ -73,6 +73,7 @@ public class YbrialHeartBlockEntity extends BlockEntity implements GeoBlockEntit
 
         if (blockEntity.isActivated) {
             blockEntity.activationTicks++;
+            blockEntity.m_6596_();
 
             // After 140 ticks of activation, burst into particles and turn into a charged log
             if (blockEntity.activationTicks >= 140) {
@@ -84,7 +85,8 @@ public class YbrialHeartBlockEntity extends BlockEntity implements GeoBlockEntit
                             ParticleTypes.f_123794_, currentState);
 
                     // 60 particles start within 0.6 of the centre horizontally and up to 1.2 above
-                    // it. They move up to 0.2 sideways and up to 0.4 upward.
+                    // it. A count of 0 makes the three values their motion: up to 0.2 sideways and
+                    // up to 0.4 upward.
                     for (int i = 0; i < 60; i++) {
                         double offsetX = (level.f_46441_.m_188500_() - 0.5) * 1.2;
                         double offsetY = level.f_46441_.m_188500_() * 1.2;
@@ -99,9 +101,9 @@ public class YbrialHeartBlockEntity extends BlockEntity implements GeoBlockEntit
                                 pos.m_123341_() + 0.5 + offsetX,
                                 pos.m_123342_() + 0.5 + offsetY,
                                 pos.m_123343_() + 0.5 + offsetZ,
-                                1,
+                                0,
                                 velocityX, velocityY, velocityZ,
-                                0.15
+                                1.0
                         );
                     }
                 }

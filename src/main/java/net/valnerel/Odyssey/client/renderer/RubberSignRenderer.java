@@ -122,9 +122,10 @@ public class RubberSignRenderer implements BlockEntityRenderer<SignBlockEntity> 
             return list.isEmpty() ? FormattedCharSequence.f_13691_ : (FormattedCharSequence)list.get(0);
         });
         int k;
+        boolean outline = false;
         if (text.m_276843_()) {
             k = text.m_276773_().m_41071_();
-            isOutlineVisible(pos, k);
+            outline = isOutlineVisible(pos, k);
         } else {
             k = i;
         }
@@ -136,12 +137,13 @@ public class RubberSignRenderer implements BlockEntityRenderer<SignBlockEntity> 
             // Half the width centres the line. Integer division drops the odd pixel: width 37
             // gives -18.
             float f1 = (float)(-this.font.m_92724_(formattedcharsequence) / 2);
-            // Glowing text uses the dye colour as fill and the darkened colour as outline at a
-            // fixed light value. Plain text uses the darkened colour at the block's own light.
-            if (text.m_276843_()) {
+            // Glowing text uses the dye colour at a fixed light value, with the darkened colour as
+            // outline where the outline is visible. Plain text uses the darkened colour at the
+            // block's own light.
+            if (outline) {
                 this.font.m_168645_(formattedcharsequence, f1, (float)(l * lineHeight - j), k, i, poseStack.m_85850_().m_252922_(), buffer, 15728880);
             } else {
-                this.font.m_272191_(formattedcharsequence, f1, (float)(l * lineHeight - j), i, false, poseStack.m_85850_().m_252922_(), buffer, Font.DisplayMode.POLYGON_OFFSET, 0, packedLight);
+                this.font.m_272191_(formattedcharsequence, f1, (float)(l * lineHeight - j), k, false, poseStack.m_85850_().m_252922_(), buffer, Font.DisplayMode.POLYGON_OFFSET, 0, text.m_276843_() ? 15728880 : packedLight);
             }
         }
 

@@ -99,6 +99,8 @@ public class WireRenderer {
         }
 
         poseStack.m_85849_();
+        // The host has already ended its batches before this stage, so the lines are ended here.
+        bufferSource.m_109912_(RenderType.m_173247_());
     }
 
     /**

@@ -94,6 +94,12 @@ public class OdysseyConfigScreen extends Screen {
                 this.m_7379_()).m_252987_(this.leftPos + 113, this.topPos + 156, 100, 20).m_253136_());
     }
 
+    /** Done and Escape go back to the screen this one was opened from. */
+    @Override
+    public void m_7379_() {
+        this.f_96541_.m_91152_(this.lastScreen);
+    }
+
     /**
      * The ON/OFF image is chosen only when m_7856_ builds the buttons, from the config at that
      * moment. This method sets the message text, then calls m_6575_ with the current sizes.

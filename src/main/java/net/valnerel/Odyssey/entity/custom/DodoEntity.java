@@ -357,13 +357,14 @@ public class DodoEntity extends TamableAnimal implements GeoEntity {
         boolean hit = target.m_6469_(this.m_269291_().m_269333_(this), totalDamage);
 
         if (hit) {
-            // Enchantment after-hit effects apply only with a sword in hand, matching the bonus
-            // above.
+            // Enchantment after-hit effects run once: here with a sword in hand, matching the bonus
+            // above, else through m_19970_, which runs the same two.
             if (heldItem.m_41720_() instanceof SwordItem && target instanceof LivingEntity livingTarget) {
                 EnchantmentHelper.m_44823_(livingTarget, this);
                 EnchantmentHelper.m_44896_(this, livingTarget);
+            } else {
+                this.m_19970_(this, target);
             }
-            this.m_19970_(this, target);
         }
 
         return hit;

@@ -244,6 +244,11 @@ public class RubberBulletEntity extends Projectile {
                 BlockState powered = state.m_61124_(BlockStateProperties.f_61448_, true);
                 this.m_9236_().m_7731_(pos, powered, 3);
                 this.m_9236_().m_46672_(pos, block);
+                // The block the button is on passes its signal on, so its neighbours are told too.
+                Direction attached = getAttachedDirection(state);
+                if (attached != null) {
+                    this.m_9236_().m_46672_(pos.m_121945_(attached), block);
+                }
                 this.m_9236_().m_186460_(pos, block, 20); // schedule reset
                 this.m_9236_().m_5594_(null, pos, SoundEvents.f_12444_, SoundSource.BLOCKS, 0.3f, 0.8f);
                 return true;

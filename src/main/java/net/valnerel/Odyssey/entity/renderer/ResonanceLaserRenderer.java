@@ -51,9 +51,8 @@ public class ResonanceLaserRenderer extends EntityRenderer<ResonanceLaserEntity>
         float width = 0.2f;
 
         poseStack.m_85836_();
-        // Coordinates are written relative to the entity's own position, because the pose stack
-        // origin sits at the entity.
-        poseStack.m_85837_(start.f_82479_ - entity.m_20185_(), start.f_82480_ - entity.m_20186_(), start.f_82481_ - entity.m_20189_());
+        // No translation: the vertices below are written relative to the entity's own position,
+        // because the pose stack origin already sits at the entity.
 
         Camera camera = Minecraft.m_91087_().f_91063_.m_109153_();
         Vec3 camPos = camera.m_90583_();

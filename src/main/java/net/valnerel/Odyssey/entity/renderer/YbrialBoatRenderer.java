@@ -53,8 +53,6 @@ public class YbrialBoatRenderer extends EntityRenderer<Boat> {
         // Lifts the model 0.375 blocks before the rotations, so it turns about that point.
         poseStack.m_85837_(0.0D, 0.375D, 0.0D);
         poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - entityYaw));
-        // An extra fixed quarter turn on top of the yaw turn.
-        poseStack.m_252781_(Axis.f_252436_.m_252977_(-90.0F));
 
         // Hurt time and damage are both stepped back by partialTick. Damage is clamped at 0 so it
         // cannot reverse the wobble's sign. The wobble stops once hurtTime reaches 0.
@@ -71,6 +69,10 @@ public class YbrialBoatRenderer extends EntityRenderer<Boat> {
         if (!Mth.m_14033_(pitch, 0.0F)) {
             poseStack.m_252781_(new Quaternionf().setAngleAxis(entity.m_38352_(partialTick) * 0.017453292F, 1.0F, 0.0F, 1.0F));
         }
+
+        // An extra fixed quarter turn on top of the yaw turn, after the wobble and pitch so they
+        // keep the boat's own axes.
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(-90.0F));
 
         // Mirrors X and Y so the model is drawn the right way up.
         poseStack.m_85841_(-1.0F, -1.0F, 1.0F);

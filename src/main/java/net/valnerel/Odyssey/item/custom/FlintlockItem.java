@@ -156,9 +156,9 @@ public class FlintlockItem extends Item implements GeoItem {
             }
 
             // Mark as loaded when charging is complete - consume ammo at this point
-            if (pRemainingUseDuration == 1 && !pLevel.f_46443_) {
-                // Ammo was checked only when charging began. If it has left the inventory since,
-                // consumeItem removes nothing and the gun still loads.
+            if (pRemainingUseDuration == 1 && !pLevel.f_46443_ && hasAmmo(player)) {
+                // Ammo is checked again here, so ammo that has left the inventory since charging
+                // began leaves the gun unloaded.
                 consumeAmmo(player);
                 pStack.m_41784_().m_128379_(TAG_LOADED, true);
                 pLevel.m_5594_(null, player.m_20183_(),

@@ -92,7 +92,8 @@ public class TeleporterPlusMenu extends AbstractContainerMenu {
         
         // The caller gets a copy of the stack as it was before the move. Returning empty means
         // nothing moved.
-        if (slot.m_6657_()) {
+        // The opened teleporter itself stays where it is, so the menu keeps the stack it saves to.
+        if (slot.m_6657_() && slot.m_7993_() != this.teleporterStack) {
             ItemStack stack = slot.m_7993_();
             itemstack = stack.m_41777_();
             

@@ -333,8 +333,12 @@ public class TeleporterPlusScreen extends AbstractContainerScreen<TeleporterPlus
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // Each field sees the key first, in x, y, z order. While a field returns true from
-        // m_94204_, the key stops here even if unused, so it never reaches super.m_7933_.
+        // Escape (256) goes straight to super.m_7933_, which closes the screen. Each field sees
+        // any other key first, in x, y, z order. While a field returns true from m_94204_, the
+        // key stops here even if unused, so it never reaches super.m_7933_.
+        if (keyCode == 256) {
+            return super.m_7933_(keyCode, scanCode, modifiers);
+        }
         if (this.xField.m_7933_(keyCode, scanCode, modifiers) || this.xField.m_94204_()) {
             return true;
         }

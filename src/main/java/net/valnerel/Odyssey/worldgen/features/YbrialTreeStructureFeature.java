@@ -125,10 +125,11 @@ public class YbrialTreeStructureFeature extends Feature<NoneFeatureConfiguration
             StructurePlaceSettings settings = new StructurePlaceSettings()
                     .m_74379_(rotation)
                     .m_74377_(Mirror.NONE)
+                    .m_74385_(new BlockPos(5, 0, 5))
                     .m_74392_(true); // Ignore entities
 
-            // pos serves as both position and pivot, so rotation turns the template about its
-            // origin corner. The sampled ground square stays fixed and does not turn with it.
+            // The rotation turns the template about its column 5, 5 from pos, the centre of the
+            // sampled ground square, so the tree stays over the ground that was checked.
             template.m_230328_(level, pos, pos, settings, random, 2);
             return true;
 

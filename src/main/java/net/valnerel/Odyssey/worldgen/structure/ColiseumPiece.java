@@ -16,6 +16,7 @@ import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.TemplateStructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
+import net.minecraft.world.level.levelgen.structure.templatesystem.BlockIgnoreProcessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.valnerel.Odyssey.worldgen.ModStructures;
@@ -31,12 +32,12 @@ public class ColiseumPiece extends TemplateStructurePiece {
     }
 
     /**
-     * Rebuilds the piece from saved data. Settings come from this lambda, so a processor added at
-     * creation is not part of a loaded piece.
+     * Rebuilds the piece from saved data. Settings come from this lambda, which adds the same
+     * processor as at creation.
      */
     public ColiseumPiece(StructurePieceSerializationContext context, CompoundTag nbt) {
         super((StructurePieceType) ModStructures.COLISEUM_PIECE.get(), nbt, context.f_226956_(),
-                (resourceLocation) -> new StructurePlaceSettings());
+                (resourceLocation) -> new StructurePlaceSettings().m_74383_(BlockIgnoreProcessor.f_74048_));
     }
 
     @Override
@@ -56,10 +57,10 @@ public class ColiseumPiece extends TemplateStructurePiece {
         // Clear the listed blocks and water from the structure volume before placing,
         // from Y=128 up to Y=255
         if (this.f_73383_ != null) {
-            // The loop bounds come from f_73383_, not from pBox, so the whole range is rescanned
-            // on every call.
-            for (int x = this.f_73383_.m_162395_(); x <= this.f_73383_.m_162399_(); x++) {
-                for (int z = this.f_73383_.m_162398_(); z <= this.f_73383_.m_162401_(); z++) {
+            // The loop keeps to the part of f_73383_ inside pBox, the chunk being generated, so
+            // each call touches only its own chunk.
+            for (int x = Math.max(this.f_73383_.m_162395_(), pBox.m_162395_()); x <= Math.min(this.f_73383_.m_162399_(), pBox.m_162399_()); x++) {
+                for (int z = Math.max(this.f_73383_.m_162398_(), pBox.m_162398_()); z <= Math.min(this.f_73383_.m_162401_(), pBox.m_162401_()); z++) {
                     // Y runs from 128 to 255 inclusive, which is 128 layers per column. Nothing
                     // below 128 is cleared.
                     for (int y = 128; y <= 255; y++) {

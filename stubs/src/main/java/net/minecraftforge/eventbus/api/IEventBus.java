@@ -20,6 +20,9 @@ public interface IEventBus {
 
     <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer);
 
+    /** Removes a listener added through addListener, given the consumer that was added. */
+    void unregister(Object target);
+
     /**
      * Runs every listener of the event's type in priority order and returns true when the event
      * ended cancelled.

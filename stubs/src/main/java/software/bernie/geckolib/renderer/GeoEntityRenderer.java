@@ -13,8 +13,12 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+import org.joml.Matrix4f;
 
 import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animation.AnimationState;
 import software.bernie.geckolib.model.GeoModel;
@@ -22,7 +26,8 @@ import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 
 /**
  * Stand-in for the host's GeoEntityRenderer: each render runs the entity's controllers (instance
- * id = entity id; moving when it has horizontal speed), reads the model, takes the buffer of its
+ * id = entity id; moving when it has horizontal speed), reads the model, sets each bone's
+ * world-space matrix to its local-space one moved by the entity's position, takes the buffer of its
  * render type and runs the layers with the model. No geometry is drawn.
  */
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> implements GeoRenderer<T> {
@@ -62,6 +67,11 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         model.handleAnimations(entity, entity.m_19879_(),
                 new AnimationState<>(entity, 0.0F, 0.0F, partialTick, moving));
         BakedGeoModel baked = model.getBakedModel(model.getModelResource(entity));
+        Vec3 position = entity.m_20182_();
+        for (GeoBone bone : baked.bones()) {
+            bone.setWorldSpaceMatrix(new Matrix4f().translation((float) position.f_82479_, (float) position.f_82480_,
+                    (float) position.f_82481_).mul(bone.getLocalSpaceMatrix()));
+        }
         RenderType renderType = getRenderType(entity, m_5478_(entity), bufferSource, partialTick);
         VertexConsumer buffer = bufferSource.m_6299_(renderType);
         for (GeoRenderLayer<T> layer : layers) {

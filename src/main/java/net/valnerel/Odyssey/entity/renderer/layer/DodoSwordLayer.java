@@ -47,7 +47,7 @@ public class DodoSwordLayer extends GeoRenderLayer<DodoEntity>
         poseStack.m_85836_();
 
         // Works on a copy so reading translation and scale leaves the bone's own matrix unchanged.
-        Matrix4f boneMatrix = new Matrix4f(upPeak.getWorldSpaceMatrix());
+        Matrix4f boneMatrix = new Matrix4f(upPeak.getLocalSpaceMatrix());
         Vector3f translation = new Vector3f();
         boneMatrix.getTranslation(translation);
         Vector3f scale = new Vector3f();

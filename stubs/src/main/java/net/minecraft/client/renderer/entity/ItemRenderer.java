@@ -14,10 +14,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
+import org.joml.Matrix4f;
+
 /**
- * Stand-in for the host's ItemRenderer: records each stack rendered with its display context; an
- * item whose client extensions give a custom renderer is handed to that renderer. Nothing is
- * drawn.
+ * Stand-in for the host's ItemRenderer: records each stack rendered with its display context and
+ * pose matrix; an item whose client extensions give a custom renderer is handed to that renderer.
+ * Nothing is drawn.
  */
 public class ItemRenderer {
     private static final BakedModel MODEL = new BakedModel() {
@@ -40,7 +42,7 @@ public class ItemRenderer {
         if (stack.m_41619_()) {
             return;
         }
-        rendered.add(new Rendered(stack, displayContext));
+        rendered.add(new Rendered(stack, displayContext, new Matrix4f(poseStack.m_85850_().m_252922_())));
         BlockEntityWithoutLevelRenderer custom = IClientItemExtensions.of(stack).getCustomRenderer();
         if (custom != null) {
             custom.m_108829_(stack, displayContext, poseStack, buffer, packedLight, packedOverlay);
@@ -53,6 +55,6 @@ public class ItemRenderer {
     }
 
     /** One recorded item render. */
-    public record Rendered(ItemStack stack, ItemDisplayContext displayContext) {
+    public record Rendered(ItemStack stack, ItemDisplayContext displayContext, Matrix4f pose) {
     }
 }

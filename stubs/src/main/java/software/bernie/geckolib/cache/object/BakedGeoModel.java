@@ -1,5 +1,6 @@
 package software.bernie.geckolib.cache.object;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -24,5 +25,10 @@ public class BakedGeoModel {
 
     public Optional<GeoBone> getBone(String name) {
         return Optional.ofNullable(bones.get(name));
+    }
+
+    /** Every bone of the model. */
+    public Collection<GeoBone> bones() {
+        return bones.values();
     }
 }

@@ -9,12 +9,16 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.RenderPlayerEvent;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.common.MinecraftForge;
 
 /**
- * Stand-in for the host's PlayerRenderer: posts RenderPlayerEvent.Pre on the Forge bus before each
- * draw (a cancelled event skips it), then renders the humanoid model.
+ * Stand-in for the host's PlayerRenderer: sets the model's arm poses from the held items (the main
+ * hand is the right arm), posts RenderPlayerEvent.Pre on the Forge bus (a cancelled event skips the
+ * draw), then renders the humanoid model, which poses itself from the player.
  */
 public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, HumanoidModel<AbstractClientPlayer>> {
     private static final ResourceLocation SKIN =
@@ -28,10 +32,25 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, H
     @Override
     public void m_7392_(AbstractClientPlayer entity, float entityYaw, float partialTick, PoseStack poseStack,
                         MultiBufferSource buffer, int packedLight) {
+        HumanoidModel.ArmPose main = armPose(entity, InteractionHand.MAIN_HAND);
+        f_115290_.f_102816_ = main;
+        // A two-handed main pose leaves the off hand only EMPTY or ITEM.
+        f_115290_.f_102815_ = !main.isTwoHanded() ? armPose(entity, InteractionHand.OFF_HAND)
+                : entity.m_21206_().m_41619_() ? HumanoidModel.ArmPose.EMPTY : HumanoidModel.ArmPose.ITEM;
         if (MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(entity, this))) {
             return;
         }
         super.m_7392_(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
+    }
+
+    /** EMPTY for an empty hand, else the pose the item's client extensions give, else ITEM. */
+    private static HumanoidModel.ArmPose armPose(AbstractClientPlayer player, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
+        if (stack.m_41619_()) {
+            return HumanoidModel.ArmPose.EMPTY;
+        }
+        HumanoidModel.ArmPose pose = IClientItemExtensions.of(stack).getArmPose(player, hand, stack);
+        return pose != null ? pose : HumanoidModel.ArmPose.ITEM;
     }
 
     @Override

@@ -3,6 +3,7 @@ package net.minecraft.world.level.levelgen.structure.templatesystem;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 
@@ -10,6 +11,7 @@ import net.minecraft.world.level.block.Rotation;
 public class StructurePlaceSettings {
     private Rotation rotation;
     private Mirror mirror;
+    private BlockPos rotationPivot = BlockPos.ZERO;
     private boolean ignoreEntities;
     private final List<StructureProcessor> processors = new ArrayList<>();
 
@@ -20,6 +22,12 @@ public class StructurePlaceSettings {
 
     public StructurePlaceSettings m_74377_(Mirror mirror) {
         this.mirror = mirror;
+        return this;
+    }
+
+    /** The point, relative to the template, that the rotation turns about. */
+    public StructurePlaceSettings m_74385_(BlockPos rotationPivot) {
+        this.rotationPivot = rotationPivot;
         return this;
     }
 
@@ -41,6 +49,10 @@ public class StructurePlaceSettings {
 
     public Mirror mirror() {
         return mirror;
+    }
+
+    public BlockPos rotationPivot() {
+        return rotationPivot;
     }
 
     public boolean ignoreEntities() {

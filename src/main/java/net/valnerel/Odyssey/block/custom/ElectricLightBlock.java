@@ -125,10 +125,10 @@ public class ElectricLightBlock extends Block implements EntityBlock
         // When m_5776_ is true no ticker is returned, so tick only runs on the other side.
         if (level.m_5776_())
             return null;
-        // The cast to ElectricLightBlockEntity holds because the helper returns this ticker only
-        // for ELECTRIC_LIGHT_BE.
+        // The helper returns this ticker only for ELECTRIC_LIGHT_BE, so entity is always an
+        // ElectricLightBlockEntity.
         return createTickerHelper(type, ModBlockEntities.ELECTRIC_LIGHT_BE.get(), 
-            (lvl, blockPos, blockState, entity) -> ((ElectricLightBlockEntity) entity).tick(lvl, blockPos, blockState));
+            (lvl, blockPos, blockState, entity) -> entity.tick(lvl, blockPos, blockState));
     }
 
     @Nullable

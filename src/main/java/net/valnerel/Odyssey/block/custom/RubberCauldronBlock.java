@@ -1,7 +1,6 @@
 package net.valnerel.Odyssey.block.custom;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.cauldron.CauldronInteraction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -80,7 +79,7 @@ public class RubberCauldronBlock extends AbstractCauldronBlock {
         // HopperBlockEntity.m_59326_ is the vanilla insert method
         ItemStack rubber = new ItemStack(ModBlocks.RUBBER_BLOCK.get());
         ItemStack remaining = HopperBlockEntity.m_59326_(
-                null, hopper, rubber, (Direction) null
+                null, hopper, rubber, null
         );
 
         // Only a fully inserted stack resets the cauldron. Otherwise it stays solidified for a

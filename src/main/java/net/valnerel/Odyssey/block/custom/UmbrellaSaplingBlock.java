@@ -4,7 +4,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SaplingBlock;
 import net.minecraft.world.level.block.grower.AbstractTreeGrower;
@@ -53,13 +52,13 @@ public class UmbrellaSaplingBlock extends SaplingBlock {
         // Stem height is 5 to 7 and cap radius is 2 to 4, since each random draw is 0, 1 or 2.
         int stemHeight = 5 + random.m_188503_(3);
         int capRadius = 2 + random.m_188503_(3);
-        BlockState stemBlock = ((Block) ModBlocks.UMBRELLA_MUSHROOM_STEM.get()).m_49966_();
+        BlockState stemBlock = ModBlocks.UMBRELLA_MUSHROOM_STEM.get().m_49966_();
         for (int y = 0; y < stemHeight; y++) {
             serverLevel.m_7731_(pos.m_6630_(y), stemBlock, 2);
         }
 
 
-        BlockState capBlock = ((Block) ModBlocks.UMBRELLA_CAP.get()).m_49966_();
+        BlockState capBlock = ModBlocks.UMBRELLA_CAP.get().m_49966_();
         BlockPos capStart = pos.m_6630_(stemHeight);
 
         for (int x = -capRadius; x <= capRadius; x++) {

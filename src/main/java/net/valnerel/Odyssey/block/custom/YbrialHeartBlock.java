@@ -215,6 +215,6 @@ public class YbrialHeartBlock extends BaseEntityBlock {
         // otherwise null. No side check, so it ticks on both client and server.
         return m_152132_(type, ModBlockEntities.YBRIAL_HEART_BE.get(),
                 (tickLevel, tickPos, tickState, tickEntity) ->
-                        YbrialHeartBlockEntity.tick(tickLevel, tickPos, tickState, (YbrialHeartBlockEntity) tickEntity));
+                        YbrialHeartBlockEntity.tick(tickLevel, tickPos, tickState, tickEntity));
     }
 }

@@ -253,8 +253,7 @@ public class EnergyReceiverBlockEntity extends BlockEntity {
                 Direction sideForAdjacent = direction.m_122424_();
 
                 adjacentEntity.getCapability(ForgeCapabilities.ENERGY, sideForAdjacent)
-                        .ifPresent(handler -> {
-                            IEnergyStorage adjacentEnergy = (IEnergyStorage) handler;
+                        .ifPresent(adjacentEnergy -> {
                             if (adjacentEnergy.canReceive()) {
                                 int available = energyStorage.extractEnergy(ENERGY_TRANSFER, true);
                                 if (available > 0) {

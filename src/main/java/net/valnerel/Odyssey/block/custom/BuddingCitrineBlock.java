@@ -41,28 +41,28 @@ public class BuddingCitrineBlock extends Block
         if (random.m_188503_(5) == 0)
         {
             Direction direction = DIRECTIONS[random.m_188503_(DIRECTIONS.length)];
-            BlockPos blockpos = pos.m_121945_(direction);
-            BlockState blockstate = level.m_8055_(blockpos);
+            BlockPos neighbourPos = pos.m_121945_(direction);
+            BlockState neighbourState = level.m_8055_(neighbourPos);
             Block block = null;
 
-            if (canClusterGrowAtState(blockstate))
+            if (canClusterGrowAtState(neighbourState))
             {
                 block = ModBlocks.SMALL_CITRINE_BUD.get();
             }
-            else if (blockstate.m_60713_(ModBlocks.SMALL_CITRINE_BUD.get()) &&
-                    blockstate.m_61143_(AmethystClusterBlock.f_152006_) == direction)
+            else if (neighbourState.m_60713_(ModBlocks.SMALL_CITRINE_BUD.get()) &&
+                    neighbourState.m_61143_(AmethystClusterBlock.f_152006_) == direction)
             {
                 // A bud is only grown when its f_152006_ equals the side picked this pass. Buds
                 // facing another way are left alone.
                 block = ModBlocks.MEDIUM_CITRINE_BUD.get();
             }
-            else if (blockstate.m_60713_(ModBlocks.MEDIUM_CITRINE_BUD.get()) &&
-                    blockstate.m_61143_(AmethystClusterBlock.f_152006_) == direction)
+            else if (neighbourState.m_60713_(ModBlocks.MEDIUM_CITRINE_BUD.get()) &&
+                    neighbourState.m_61143_(AmethystClusterBlock.f_152006_) == direction)
             {
                 block = ModBlocks.LARGE_CITRINE_BUD.get();
             }
-            else if (blockstate.m_60713_(ModBlocks.LARGE_CITRINE_BUD.get()) &&
-                    blockstate.m_61143_(AmethystClusterBlock.f_152006_) == direction)
+            else if (neighbourState.m_60713_(ModBlocks.LARGE_CITRINE_BUD.get()) &&
+                    neighbourState.m_61143_(AmethystClusterBlock.f_152006_) == direction)
             {
                 // CITRINE_CLUSTER is not checked as a source, so a finished cluster stops the
                 // chain.
@@ -75,10 +75,10 @@ public class BuddingCitrineBlock extends Block
             {
                 // f_152005_ is true only when the spot's fluid type before the change is
                 // Fluids.f_76193_. That value is carried over onto the new bud.
-                BlockState blockstate1 = block.m_49966_()
+                BlockState budState = block.m_49966_()
                         .m_61124_(AmethystClusterBlock.f_152006_, direction)
-                        .m_61124_(AmethystClusterBlock.f_152005_, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
-                level.m_46597_(blockpos, blockstate1);
+                        .m_61124_(AmethystClusterBlock.f_152005_, neighbourState.m_60819_().m_76152_() == Fluids.f_76193_);
+                level.m_46597_(neighbourPos, budState);
             }
         }
     }

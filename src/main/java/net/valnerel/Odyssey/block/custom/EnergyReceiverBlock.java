@@ -108,7 +108,7 @@ public class EnergyReceiverBlock extends Block implements EntityBlock {
         }
 
         return createTickerHelper(pBlockEntityType, ModBlockEntities.ENERGY_RECEIVER_BE.get(),
-                (((pLevel1, pPos, pState1, blockEntity) -> blockEntity.tick(pLevel1, pPos, pState1))));
+                (((tickLevel, tickPos, tickState, blockEntity) -> blockEntity.tick(tickLevel, tickPos, tickState))));
     }
 
     /**
@@ -117,8 +117,8 @@ public class EnergyReceiverBlock extends Block implements EntityBlock {
      */
     @Nullable
     protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> createTickerHelper(
-            BlockEntityType<A> pServerType, BlockEntityType<E> pClientType, BlockEntityTicker<? super E> pTicker) {
-        return pClientType == pServerType ? (BlockEntityTicker<A>) pTicker : null;
+            BlockEntityType<A> pType, BlockEntityType<E> pExpectedType, BlockEntityTicker<? super E> pTicker) {
+        return pExpectedType == pType ? (BlockEntityTicker<A>) pTicker : null;
     }
 
     @Override

@@ -112,8 +112,8 @@ public class ExtractorBlock extends BaseEntityBlock {
     public void m_6810_(BlockState pState, Level pLevel, BlockPos pPos, BlockState pNewState, boolean pIsMoving) {
         if (!pState.m_60713_(pNewState.m_60734_())) {
             BlockEntity blockEntity = pLevel.m_7702_(pPos);
-            if (blockEntity instanceof ExtractorBlockEntity e) {
-                e.m_7651_();
+            if (blockEntity instanceof ExtractorBlockEntity extractor) {
+                extractor.m_7651_();
             }
         }
         super.m_6810_(pState, pLevel, pPos, pNewState, pIsMoving);

@@ -86,18 +86,14 @@ public class ResonanceCatalystBlock extends Block {
             }
         }
 
-        level.m_7654_();
-        BlockPos spawnPos = pos;
-
         // 20 ticks is one second at the normal 20 ticks per second.
         int delayTicks = 20;
 
-        scheduleDelayedSpawn(level, spawnPos, delayTicks);
+        scheduleDelayedSpawn(level, pos, delayTicks);
     }
 
     private static void scheduleDelayedSpawn(ServerLevel level, BlockPos pos, int delayTicks) {
         int[] ticksLeft = {delayTicks};
-        TickEvent.ServerTickEvent.class.hashCode();
 
         // The server runs a task as soon as it has time, whatever its tick, so the task is handed
         // over only once delayTicks server ticks have ended.

@@ -5,7 +5,6 @@ import net.minecraft.data.worldgen.BootstapContext;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.valueproviders.ConstantInt;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
@@ -48,8 +47,8 @@ public class ModConfiguredFeatures {
         // Trunk height is 5 plus two random extras of 0 to 2 each, so 5 to 9 logs. The leaves form
         // a blob of radius 2 and height 3 with no offset.
         register(context, RUBBER_TREE, Feature.f_65760_, new TreeConfiguration.TreeConfigurationBuilder(
-                BlockStateProvider.m_191382_((Block) ModBlocks.RUBBER_LOG.get()),
-                new StraightTrunkPlacer(5, 2, 2), BlockStateProvider.m_191382_((Block) ModBlocks.RUBBER_LEAVES.get()),
+                BlockStateProvider.m_191382_(ModBlocks.RUBBER_LOG.get()),
+                new StraightTrunkPlacer(5, 2, 2), BlockStateProvider.m_191382_(ModBlocks.RUBBER_LEAVES.get()),
                 new BlobFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0), 3),
                 new TwoLayersFeatureSize(1, 0, 1)).m_68244_().m_68251_());
     }

@@ -22,7 +22,7 @@ public class FlintlockArmPoseHandler {
 
     @SubscribeEvent
     public static void onRenderPlayer(RenderPlayerEvent.Pre event) {
-        AbstractClientPlayer p = (AbstractClientPlayer) (Object) event.getEntity();
+        AbstractClientPlayer p = (AbstractClientPlayer) event.getEntity();
 
         // check if either hand holds a flintlock
         boolean rightHandFlintlock = p.m_21205_().m_41720_() instanceof FlintlockItem;
@@ -30,7 +30,7 @@ public class FlintlockArmPoseHandler {
         // Return early so players without a flintlock keep whatever pose the model already holds.
         if (!rightHandFlintlock && !leftHandFlintlock) return;
 
-        HumanoidModel<?> model = (HumanoidModel<?>) (Object) event.getRenderer().m_7200_();
+        HumanoidModel<?> model = event.getRenderer().m_7200_();
 
         if (rightHandFlintlock) {
             // -85 degrees becomes about -1.484 radians. It overwrites the arm's current x rotation

@@ -132,7 +132,7 @@ public class RubberHangingSignRenderer implements BlockEntityRenderer<SignBlockE
             FormattedCharSequence line = lines[k];
             // Each line is centered on x = 0. Integer division drops the odd pixel, so a width of
             // 25 starts at -12.
-            float x = (float)(-this.font.m_92724_(line) / 2);
+            float x = -this.font.m_92724_(line) / 2;
             // Glowing text uses its dye color at a fixed light value. Plain text uses the darkened
             // color with the block's pPackedLight.
             if (glowing) {
@@ -140,13 +140,13 @@ public class RubberHangingSignRenderer implements BlockEntityRenderer<SignBlockE
                 boolean outline = isOutlineVisible(pBlockPos, textColor);
                 int lightLevel = 15728880;
                 if (outline) {
-                    this.font.m_168645_(line, x, (float)(k * pTextLineHeight - centerOffset), textColor, darkColor, pPoseStack.m_85850_().m_252922_(), pBufferSource, lightLevel);
+                    this.font.m_168645_(line, x, k * pTextLineHeight - centerOffset, textColor, darkColor, pPoseStack.m_85850_().m_252922_(), pBufferSource, lightLevel);
                 } else {
                     this.font
                             .m_272191_(
                                     line,
                                     x,
-                                    (float)(k * pTextLineHeight - centerOffset),
+                                    k * pTextLineHeight - centerOffset,
                                     textColor,
                                     false,
                                     pPoseStack.m_85850_().m_252922_(),
@@ -161,7 +161,7 @@ public class RubberHangingSignRenderer implements BlockEntityRenderer<SignBlockE
                         .m_272191_(
                                 line,
                                 x,
-                                (float)(k * pTextLineHeight - centerOffset),
+                                k * pTextLineHeight - centerOffset,
                                 darkColor,
                                 false,
                                 pPoseStack.m_85850_().m_252922_(),
@@ -206,7 +206,7 @@ public class RubberHangingSignRenderer implements BlockEntityRenderer<SignBlockE
                 return true;
             } else {
                 Entity entity = minecraft.m_91288_();
-                return entity != null && entity.m_20238_(Vec3.m_82512_(pBlockPos)) < (double)OUTLINE_RENDER_DISTANCE;
+                return entity != null && entity.m_20238_(Vec3.m_82512_(pBlockPos)) < OUTLINE_RENDER_DISTANCE;
             }
         }
     }

@@ -119,7 +119,7 @@ public class RubberSignRenderer implements BlockEntityRenderer<SignBlockEntity> 
             List<FormattedCharSequence> list = this.font.m_92923_(component, maxWidth);
             // An empty wrap result falls back to a shared constant, so no array slot is left
             // without a value.
-            return list.isEmpty() ? FormattedCharSequence.f_13691_ : (FormattedCharSequence)list.get(0);
+            return list.isEmpty() ? FormattedCharSequence.f_13691_ : list.get(0);
         });
         int k;
         boolean outline = false;
@@ -136,14 +136,14 @@ public class RubberSignRenderer implements BlockEntityRenderer<SignBlockEntity> 
             FormattedCharSequence formattedcharsequence = text2[l];
             // Half the width centres the line. Integer division drops the odd pixel: width 37
             // gives -18.
-            float f1 = (float)(-this.font.m_92724_(formattedcharsequence) / 2);
+            float f1 = -this.font.m_92724_(formattedcharsequence) / 2;
             // Glowing text uses the dye colour at a fixed light value, with the darkened colour as
             // outline where the outline is visible. Plain text uses the darkened colour at the
             // block's own light.
             if (outline) {
-                this.font.m_168645_(formattedcharsequence, f1, (float)(l * lineHeight - j), k, i, poseStack.m_85850_().m_252922_(), buffer, 15728880);
+                this.font.m_168645_(formattedcharsequence, f1, l * lineHeight - j, k, i, poseStack.m_85850_().m_252922_(), buffer, 15728880);
             } else {
-                this.font.m_272191_(formattedcharsequence, f1, (float)(l * lineHeight - j), k, false, poseStack.m_85850_().m_252922_(), buffer, Font.DisplayMode.POLYGON_OFFSET, 0, text.m_276843_() ? 15728880 : packedLight);
+                this.font.m_272191_(formattedcharsequence, f1, l * lineHeight - j, k, false, poseStack.m_85850_().m_252922_(), buffer, Font.DisplayMode.POLYGON_OFFSET, 0, text.m_276843_() ? 15728880 : packedLight);
             }
         }
 
@@ -159,9 +159,9 @@ public class RubberSignRenderer implements BlockEntityRenderer<SignBlockEntity> 
         if (i == DyeColor.BLACK.m_41071_() && text.m_276843_()) {
             return -988212;
         } else {
-            int j = (int)((double) FastColor.ARGB32.m_13665_(i) * 0.4);
-            int k = (int)((double)FastColor.ARGB32.m_13667_(i) * 0.4);
-            int l = (int)((double)FastColor.ARGB32.m_13669_(i) * 0.4);
+            int j = (int)(FastColor.ARGB32.m_13665_(i) * 0.4);
+            int k = (int)(FastColor.ARGB32.m_13667_(i) * 0.4);
+            int l = (int)(FastColor.ARGB32.m_13669_(i) * 0.4);
             return FastColor.ARGB32.m_13660_(0, j, k, l);
         }
     }
@@ -176,7 +176,7 @@ public class RubberSignRenderer implements BlockEntityRenderer<SignBlockEntity> 
                 return true;
             } else {
                 Entity entity = minecraft.m_91288_();
-                return entity != null && entity.m_20238_(Vec3.m_82512_(pos)) < (double)OUTLINE_RENDER_DISTANCE;
+                return entity != null && entity.m_20238_(Vec3.m_82512_(pos)) < OUTLINE_RENDER_DISTANCE;
             }
         }
     }

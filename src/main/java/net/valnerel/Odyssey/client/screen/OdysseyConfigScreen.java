@@ -54,7 +54,7 @@ public class OdysseyConfigScreen extends Screen {
 
         // The 32x64 toggles sit at x+76. Terror spans y 5..69 and story y 80..144, which leaves
         // room for the bottom buttons at y 156..176 inside the 180-high panel.
-        this.terrorToggleButton = (ImageButton)this.m_142416_(new ImageButton(
+        this.terrorToggleButton = this.m_142416_(new ImageButton(
                 this.leftPos + 76, this.topPos + 5, 32, 64, 0, 0, 0,
                 OdysseyConfig.isTerrorModeEnabled() ? BUTTON_ON : BUTTON_OFF,
                 32, 64,
@@ -69,7 +69,7 @@ public class OdysseyConfigScreen extends Screen {
                 Component.m_237119_()
         ));
 
-        this.storyToggleButton = (ImageButton)this.m_142416_(new ImageButton(
+        this.storyToggleButton = this.m_142416_(new ImageButton(
                 this.leftPos + 76, this.topPos + 80, 32, 64, 0, 0, 0,
                 OdysseyConfig.isStoryModeEnabled() ? BUTTON_ON : BUTTON_OFF,
                 32, 64,

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -49,7 +48,7 @@ public class UmbrellaMushroomFeature extends Feature<NoneFeatureConfiguration> {
 
         // Generate the mushroom
         int capRadius = 2 + random.m_188503_(4); // Cap radius between 2-5 blocks
-        BlockState stemBlock = ((Block) ModBlocks.UMBRELLA_MUSHROOM_STEM.get()).m_49966_();
+        BlockState stemBlock = ModBlocks.UMBRELLA_MUSHROOM_STEM.get().m_49966_();
 
         // Place the stem
         for (int y = 0; y < height; y++) {
@@ -58,7 +57,7 @@ public class UmbrellaMushroomFeature extends Feature<NoneFeatureConfiguration> {
         }
 
         // Place the cap at the top
-        BlockState capBlock = ((Block) ModBlocks.UMBRELLA_CAP.get()).m_49966_();
+        BlockState capBlock = ModBlocks.UMBRELLA_CAP.get().m_49966_();
         // The cap layer sits directly on the last stem block, at the first y the stem loop did not
         // fill.
         BlockPos capStart = pos.m_6630_(height);

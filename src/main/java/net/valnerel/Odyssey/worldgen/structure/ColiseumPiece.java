@@ -15,7 +15,6 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.TemplateStructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
-import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 import net.minecraft.world.level.levelgen.structure.templatesystem.BlockIgnoreProcessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
@@ -28,7 +27,7 @@ public class ColiseumPiece extends TemplateStructurePiece {
 
     public ColiseumPiece(StructureTemplateManager templateManager, ResourceLocation templateLocation, BlockPos pos, StructurePlaceSettings settings) {
         // Only the x and z of pos are kept; its Y is replaced by 128.
-        super((StructurePieceType) ModStructures.COLISEUM_PIECE.get(), 0, templateManager, templateLocation, templateLocation.toString(), settings, new BlockPos(pos.m_123341_(), 128, pos.m_123343_()));
+        super(ModStructures.COLISEUM_PIECE.get(), 0, templateManager, templateLocation, templateLocation.toString(), settings, new BlockPos(pos.m_123341_(), 128, pos.m_123343_()));
     }
 
     /**
@@ -36,7 +35,7 @@ public class ColiseumPiece extends TemplateStructurePiece {
      * processor as at creation.
      */
     public ColiseumPiece(StructurePieceSerializationContext context, CompoundTag nbt) {
-        super((StructurePieceType) ModStructures.COLISEUM_PIECE.get(), nbt, context.f_226956_(),
+        super(ModStructures.COLISEUM_PIECE.get(), nbt, context.f_226956_(),
                 (resourceLocation) -> new StructurePlaceSettings().m_74383_(BlockIgnoreProcessor.f_74048_));
     }
 

@@ -75,6 +75,6 @@ public class ColiseumStructure extends Structure {
 
     @Override
     public StructureType<?> m_213658_() {
-        return (StructureType<?>) ModStructures.COLISEUM.get();
+        return ModStructures.COLISEUM.get();
     }
 }

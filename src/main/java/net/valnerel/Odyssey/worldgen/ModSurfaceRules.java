@@ -15,10 +15,10 @@ public class ModSurfaceRules {
     public static SurfaceRules.RuleSource makeRules() {
         SurfaceRules.ConditionSource isYbrialForest = SurfaceRules.m_189416_(new ResourceKey[]{ModBiomes.YBRIAL_FOREST});
         // The water check is negated, so this holds only where that test fails.
-        SurfaceRules.ConditionSource aboveWater = SurfaceRules.m_189392_(SurfaceRules.m_189382_(-1, 0));
+        SurfaceRules.ConditionSource underWater = SurfaceRules.m_189392_(SurfaceRules.m_189382_(-1, 0));
 
 
-        SurfaceRules.RuleSource onDirtUnderWater = SurfaceRules.m_189394_(aboveWater, DIRT);
+        SurfaceRules.RuleSource onDirtUnderWater = SurfaceRules.m_189394_(underWater, DIRT);
         // Dirt wins where its condition holds, and grass is the fallback.
         SurfaceRules.RuleSource surfaceSequence = SurfaceRules.m_198272_(onDirtUnderWater, GRASS_BLOCK);
 

@@ -58,10 +58,10 @@ public class YbrialForestBiome {
 
     // Helper method to calculate sky color based on temperature
     protected static int calculateSkyColor(float pTemperature) {
-        float f = pTemperature / 3.0F;
+        float scaledTemperature = pTemperature / 3.0F;
         // Clamping means temperatures beyond ±3 all give the same colour.
-        f = Mth.m_14036_(f, -1.0F, 1.0F);
-        // For 0.7: f ≈ 0.2333, giving arguments ≈ 0.6106, 0.5233 and 1.0.
-        return Mth.m_14169_(0.62222224F - f * 0.05F, 0.5F + f * 0.1F, 1.0F);
+        scaledTemperature = Mth.m_14036_(scaledTemperature, -1.0F, 1.0F);
+        // For 0.7: scaledTemperature ≈ 0.2333, giving arguments ≈ 0.6106, 0.5233 and 1.0.
+        return Mth.m_14169_(0.62222224F - scaledTemperature * 0.05F, 0.5F + scaledTemperature * 0.1F, 1.0F);
     }
 }

@@ -22,11 +22,11 @@ public class FlintlockArmPoseHandler {
 
     @SubscribeEvent
     public static void onRenderPlayer(RenderPlayerEvent.Pre event) {
-        AbstractClientPlayer p = (AbstractClientPlayer) event.getEntity();
+        AbstractClientPlayer player = (AbstractClientPlayer) event.getEntity();
 
         // check if either hand holds a flintlock
-        boolean rightHandFlintlock = p.m_21205_().m_41720_() instanceof FlintlockItem;
-        boolean leftHandFlintlock  = p.m_21206_().m_41720_() instanceof FlintlockItem;
+        boolean rightHandFlintlock = player.m_21205_().m_41720_() instanceof FlintlockItem;
+        boolean leftHandFlintlock  = player.m_21206_().m_41720_() instanceof FlintlockItem;
         // Return early so players without a flintlock keep whatever pose the model already holds.
         if (!rightHandFlintlock && !leftHandFlintlock) return;
 

@@ -65,24 +65,24 @@ public class RubberHangingSignRenderer implements BlockEntityRenderer<SignBlockE
     @Override
     public void m_6922_(SignBlockEntity pBlockEntity, float pPartialTick, PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight, int pPackedOverlay) {
         float textScale = 0.9F;
-        BlockState blockstate = pBlockEntity.m_58900_();
-        SignBlock signblock = (SignBlock)blockstate.m_60734_();
+        BlockState blockState = pBlockEntity.m_58900_();
+        SignBlock signBlock = (SignBlock)blockState.m_60734_();
         // This must run before drawing. One model is shared by every sign this renderer draws, so
         // visibility is reset for each block state.
-        this.model.evaluateVisibleParts(blockstate);
+        this.model.evaluateVisibleParts(blockState);
         // The outer push is popped only after both text sides, so the text shares this centering
         // and rotation.
         pPoseStack.m_85836_();
         // x and z of 0.5 center the sign in its block. 0.9375 is 15/16 of a block.
         pPoseStack.m_85837_(0.5, 0.9375, 0.5);
-        pPoseStack.m_252781_(Axis.f_252436_.m_252977_(-signblock.m_276903_(blockstate)));
+        pPoseStack.m_252781_(Axis.f_252436_.m_252977_(-signBlock.m_276903_(blockState)));
         pPoseStack.m_252880_(0.0F, -0.3125F, 0.0F);
         // The inner push confines the y and z flip to the board model. The text sets its own
         // scale.
         pPoseStack.m_85836_();
         pPoseStack.m_85841_(1.0F, -1.0F, -1.0F);
-        VertexConsumer vertexconsumer = RUBBER_HANGING_MATERIAL.m_119194_(pBuffer, RenderType::m_110458_);
-        this.model.root.m_104301_(pPoseStack, vertexconsumer, pPackedLight, pPackedOverlay);
+        VertexConsumer vertexConsumer = RUBBER_HANGING_MATERIAL.m_119194_(pBuffer, RenderType::m_110458_);
+        this.model.root.m_104301_(pPoseStack, vertexConsumer, pPackedLight, pPackedOverlay);
         pPoseStack.m_85849_();
         // Front side first, then back. The back is turned 180 degrees inside renderText.
         this.renderText(pBlockEntity.m_58899_(), pBlockEntity.m_277142_(), pPoseStack, pBuffer, pPackedLight, pBlockEntity.m_245065_(), pBlockEntity.m_245123_(), true, textScale);
@@ -201,8 +201,8 @@ public class RubberHangingSignRenderer implements BlockEntityRenderer<SignBlockE
             return true;
         } else {
             Minecraft minecraft = Minecraft.m_91087_();
-            LocalPlayer localplayer = minecraft.f_91074_;
-            if (localplayer != null && minecraft.f_91066_.m_92176_().m_90612_() && localplayer.m_150108_()) {
+            LocalPlayer localPlayer = minecraft.f_91074_;
+            if (localPlayer != null && minecraft.f_91066_.m_92176_().m_90612_() && localPlayer.m_150108_()) {
                 return true;
             } else {
                 Entity entity = minecraft.m_91288_();
@@ -216,16 +216,16 @@ public class RubberHangingSignRenderer implements BlockEntityRenderer<SignBlockE
      * up in HangingSignModel.
      */
     public static LayerDefinition createLayer() {
-        MeshDefinition meshdefinition = new MeshDefinition();
-        PartDefinition partdefinition = meshdefinition.m_171576_();
-        partdefinition.m_171599_(
+        MeshDefinition meshDefinition = new MeshDefinition();
+        PartDefinition partDefinition = meshDefinition.m_171576_();
+        partDefinition.m_171599_(
                 "board", CubeListBuilder.m_171558_().m_171514_(0, 12).m_171481_(-7.0F, 0.0F, -1.0F, 14.0F, 10.0F, 2.0F), PartPose.f_171404_
         );
-        partdefinition.m_171599_(
+        partDefinition.m_171599_(
                 "plank", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-8.0F, -6.0F, -2.0F, 16.0F, 2.0F, 4.0F), PartPose.f_171404_
         );
         // An empty group holds the four angled chains so they can be hidden together.
-        PartDefinition normalChains = partdefinition.m_171599_("normalChains", CubeListBuilder.m_171558_(), PartPose.f_171404_);
+        PartDefinition normalChains = partDefinition.m_171599_("normalChains", CubeListBuilder.m_171558_(), PartPose.f_171404_);
         // The left and right pairs sit at x -5 and 5. Each pair crosses at ±45 degrees (π/4) about
         // Y.
         normalChains.m_171599_(
@@ -249,10 +249,10 @@ public class RubberHangingSignRenderer implements BlockEntityRenderer<SignBlockE
                 PartPose.m_171423_(5.0F, -6.0F, 0.0F, 0.0F, (float) (Math.PI / 4), 0.0F)
         );
         // A single flat 12×6 chain quad, shown instead of the angled chains.
-        partdefinition.m_171599_("vChains",
+        partDefinition.m_171599_("vChains",
                 CubeListBuilder.m_171558_().m_171514_(14, 6).m_171481_(-6.0F, -6.0F, 0.0F, 12.0F, 6.0F, 0.0F),
                 PartPose.f_171404_);
-        return LayerDefinition.m_171565_(meshdefinition, 64, 32);
+        return LayerDefinition.m_171565_(meshDefinition, 64, 32);
     }
 
     /**

@@ -64,29 +64,29 @@ public class RubberSignRenderer implements BlockEntityRenderer<SignBlockEntity> 
 
     @Override
     public void m_6922_(SignBlockEntity blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) {
-        BlockState blockstate = blockEntity.m_58900_();
-        SignBlock signblock = (SignBlock)blockstate.m_60734_();
+        BlockState blockState = blockEntity.m_58900_();
+        SignBlock signBlock = (SignBlock)blockState.m_60734_();
         // One model instance is shared by every sign, so visibility must be set on each call,
         // including to false.
-        this.model.stick.f_104207_ = blockstate.m_60734_() instanceof StandingSignBlock;
+        this.model.stick.f_104207_ = blockState.m_60734_() instanceof StandingSignBlock;
         poseStack.m_85836_();
         // 2/3 scale. The lift 0.75 * 2/3 = 0.5 puts the pivot at the block centre.
-        float f = 0.6666667F;
-        poseStack.m_252880_(0.5F, 0.75F * f, 0.5F);
-        float f1 = -signblock.m_276903_(blockstate);
-        poseStack.m_252781_(Axis.f_252436_.m_252977_(f1));
+        float modelScale = 0.6666667F;
+        poseStack.m_252880_(0.5F, 0.75F * modelScale, 0.5F);
+        float rotation = -signBlock.m_276903_(blockState);
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(rotation));
         // Wall signs move down 0.3125 and back 0.4375 against their wall. This comes after the
         // rotation so the shift follows the sign's facing.
-        if (!(blockstate.m_60734_() instanceof StandingSignBlock)) {
+        if (!(blockState.m_60734_() instanceof StandingSignBlock)) {
             poseStack.m_252880_(0.0F, -0.3125F, -0.4375F);
         }
 
         // The inner push keeps the model's flipped scale away from the text, which sets its own
         // scale.
         poseStack.m_85836_();
-        poseStack.m_85841_(f, -f, -f);
-        VertexConsumer vertexconsumer = RUBBER_MATERIAL.m_119194_(buffer, RenderType::m_110458_);
-        this.model.root.m_104301_(poseStack, vertexconsumer, packedLight, packedOverlay);
+        poseStack.m_85841_(modelScale, -modelScale, -modelScale);
+        VertexConsumer vertexConsumer = RUBBER_MATERIAL.m_119194_(buffer, RenderType::m_110458_);
+        this.model.root.m_104301_(poseStack, vertexConsumer, packedLight, packedOverlay);
         poseStack.m_85849_();
 
         // Front face first, then back. Both share the outer pose, and the back face is turned 180
@@ -108,42 +108,42 @@ public class RubberSignRenderer implements BlockEntityRenderer<SignBlockEntity> 
         }
 
         // 1/96 of a block per text pixel. Y is negated so rows grow downward.
-        float f = 0.010416667F;
+        float textScale = 0.010416667F;
         poseStack.m_85837_(TEXT_OFFSET.f_82479_, TEXT_OFFSET.f_82480_, TEXT_OFFSET.f_82481_);
-        poseStack.m_85841_(f, -f, f);
-        int i = getDarkColor(text);
-        // Half the height of four lines. With lineHeight 10, j = 20 and the rows sit at -20, -10,
-        // 0, 10, centred on the origin.
-        int j = 4 * lineHeight / 2;
-        FormattedCharSequence[] text2 = text.m_277130_(Minecraft.m_91087_().m_167974_(), component -> {
+        poseStack.m_85841_(textScale, -textScale, textScale);
+        int darkColor = getDarkColor(text);
+        // Half the height of four lines. With lineHeight 10, centerOffset = 20 and the rows sit at
+        // -20, -10, 0, 10, centred on the origin.
+        int centerOffset = 4 * lineHeight / 2;
+        FormattedCharSequence[] lines = text.m_277130_(Minecraft.m_91087_().m_167974_(), component -> {
             List<FormattedCharSequence> list = this.font.m_92923_(component, maxWidth);
             // An empty wrap result falls back to a shared constant, so no array slot is left
             // without a value.
             return list.isEmpty() ? FormattedCharSequence.f_13691_ : list.get(0);
         });
-        int k;
+        int textColor;
         boolean outline = false;
         if (text.m_276843_()) {
-            k = text.m_276773_().m_41071_();
-            outline = isOutlineVisible(pos, k);
+            textColor = text.m_276773_().m_41071_();
+            outline = isOutlineVisible(pos, textColor);
         } else {
-            k = i;
+            textColor = darkColor;
         }
 
         // Always exactly four rows, so the array built from the text must hold at least four
         // entries.
-        for(int l = 0; l < 4; ++l) {
-            FormattedCharSequence formattedcharsequence = text2[l];
+        for(int row = 0; row < 4; ++row) {
+            FormattedCharSequence line = lines[row];
             // Half the width centres the line. Integer division drops the odd pixel: width 37
             // gives -18.
-            float f1 = -this.font.m_92724_(formattedcharsequence) / 2;
+            float x = -this.font.m_92724_(line) / 2;
             // Glowing text uses the dye colour at a fixed light value, with the darkened colour as
             // outline where the outline is visible. Plain text uses the darkened colour at the
             // block's own light.
             if (outline) {
-                this.font.m_168645_(formattedcharsequence, f1, l * lineHeight - j, k, i, poseStack.m_85850_().m_252922_(), buffer, 15728880);
+                this.font.m_168645_(line, x, row * lineHeight - centerOffset, textColor, darkColor, poseStack.m_85850_().m_252922_(), buffer, 15728880);
             } else {
-                this.font.m_272191_(formattedcharsequence, f1, l * lineHeight - j, k, false, poseStack.m_85850_().m_252922_(), buffer, Font.DisplayMode.POLYGON_OFFSET, 0, text.m_276843_() ? 15728880 : packedLight);
+                this.font.m_272191_(line, x, row * lineHeight - centerOffset, textColor, false, poseStack.m_85850_().m_252922_(), buffer, Font.DisplayMode.POLYGON_OFFSET, 0, text.m_276843_() ? 15728880 : packedLight);
             }
         }
 
@@ -155,14 +155,14 @@ public class RubberSignRenderer implements BlockEntityRenderer<SignBlockEntity> 
      * byte is set to 0. Glowing black text gets a fixed value instead.
      */
     private static int getDarkColor(SignText text) {
-        int i = text.m_276773_().m_41071_();
-        if (i == DyeColor.BLACK.m_41071_() && text.m_276843_()) {
+        int color = text.m_276773_().m_41071_();
+        if (color == DyeColor.BLACK.m_41071_() && text.m_276843_()) {
             return -988212;
         } else {
-            int j = (int)(FastColor.ARGB32.m_13665_(i) * 0.4);
-            int k = (int)(FastColor.ARGB32.m_13667_(i) * 0.4);
-            int l = (int)(FastColor.ARGB32.m_13669_(i) * 0.4);
-            return FastColor.ARGB32.m_13660_(0, j, k, l);
+            int red = (int)(FastColor.ARGB32.m_13665_(color) * 0.4);
+            int green = (int)(FastColor.ARGB32.m_13667_(color) * 0.4);
+            int blue = (int)(FastColor.ARGB32.m_13669_(color) * 0.4);
+            return FastColor.ARGB32.m_13660_(0, red, green, blue);
         }
     }
 
@@ -171,8 +171,8 @@ public class RubberSignRenderer implements BlockEntityRenderer<SignBlockEntity> 
             return true;
         } else {
             Minecraft minecraft = Minecraft.m_91087_();
-            LocalPlayer localplayer = minecraft.f_91074_;
-            if (localplayer != null && minecraft.f_91066_.m_92176_().m_90612_() && localplayer.m_150108_()) {
+            LocalPlayer localPlayer = minecraft.f_91074_;
+            if (localPlayer != null && minecraft.f_91066_.m_92176_().m_90612_() && localPlayer.m_150108_()) {
                 return true;
             } else {
                 Entity entity = minecraft.m_91288_();
@@ -186,11 +186,11 @@ public class RubberSignRenderer implements BlockEntityRenderer<SignBlockEntity> 
      * lookup in SignModel.
      */
     public static LayerDefinition createLayer() {
-        MeshDefinition meshdefinition = new MeshDefinition();
-        PartDefinition partdefinition = meshdefinition.m_171576_();
-        partdefinition.m_171599_("sign", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-12.0F, -14.0F, -1.0F, 24.0F, 12.0F, 2.0F), PartPose.f_171404_);
-        partdefinition.m_171599_("stick", CubeListBuilder.m_171558_().m_171514_(0, 14).m_171481_(-1.0F, -2.0F, -1.0F, 2.0F, 14.0F, 2.0F), PartPose.f_171404_);
-        return LayerDefinition.m_171565_(meshdefinition, 64, 32);
+        MeshDefinition meshDefinition = new MeshDefinition();
+        PartDefinition partDefinition = meshDefinition.m_171576_();
+        partDefinition.m_171599_("sign", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-12.0F, -14.0F, -1.0F, 24.0F, 12.0F, 2.0F), PartPose.f_171404_);
+        partDefinition.m_171599_("stick", CubeListBuilder.m_171558_().m_171514_(0, 14).m_171481_(-1.0F, -2.0F, -1.0F, 2.0F, 14.0F, 2.0F), PartPose.f_171404_);
+        return LayerDefinition.m_171565_(meshDefinition, 64, 32);
     }
 
     /**

@@ -89,8 +89,6 @@ public class YbrialFogRenderer {
         ClientLevel level = (ClientLevel) camera.m_90592_().m_9236_();
 
         if (level != null) {
-            ResourceKey<Biome> biomeKey = level.m_204166_(camera.m_90592_().m_20183_()).m_203543_().orElse(null);
-
             // Reads the blend set by the fog-distance handler. At 0 the colour is left untouched.
             if (currentFogBlend > 0.0f) {
                 double playerY = camera.m_90583_().f_82480_;

@@ -11,7 +11,6 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.animal.Animal;
@@ -75,7 +74,7 @@ public class CursedEffect extends MobEffect {
         // Find an air block
         BlockPos airPos = findAirPosition(level, spawnPos, 5);
 
-        AngelEntity angel = (AngelEntity) ((EntityType) ModEntities.ANGEL.get()).m_20615_(level);
+        AngelEntity angel = ModEntities.ANGEL.get().m_20615_(level);
         if (angel != null) {
             angel.m_7678_(
                     airPos.m_123341_() + 0.5,

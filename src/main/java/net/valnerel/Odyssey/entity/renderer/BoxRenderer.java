@@ -74,10 +74,10 @@ public class BoxRenderer extends EntityRenderer<BoxEntity> {
     public ResourceLocation m_5478_(BoxEntity entity) {
         // Types 1 to 4 each pick a texture. 0 and any other value fall back to the empty box.
         return switch (entity.getBoxType()) {
-            case 1 -> BOX_ITEM;
-            case 2 -> BOX_BLOCK;
-            case 3 -> BOX_FRAGILE_ITEM;
-            case 4 -> BOX_FRAGILE_BLOCK;
+            case BoxEntity.TYPE_ITEM -> BOX_ITEM;
+            case BoxEntity.TYPE_BLOCK -> BOX_BLOCK;
+            case BoxEntity.TYPE_FRAGILE_ITEM -> BOX_FRAGILE_ITEM;
+            case BoxEntity.TYPE_FRAGILE_BLOCK -> BOX_FRAGILE_BLOCK;
             default -> BOX_EMPTY;
         };
     }

@@ -182,8 +182,8 @@ public class AngelEntity extends PathfinderMob implements GeoEntity {
         controllers.add(new AnimationController<>(this, "curse_controller", 0, this::curseAnimation));
 
     }
-    private PlayState idleAnimation(AnimationState<AngelEntity> tAnimationState) {      //idle animation
-        tAnimationState.getController().setAnimation(RawAnimation.begin().then("idle", Animation.LoopType.LOOP));
+    private PlayState idleAnimation(AnimationState<AngelEntity> state) {      //idle animation
+        state.getController().setAnimation(RawAnimation.begin().then("idle", Animation.LoopType.LOOP));
         return PlayState.CONTINUE;
     }
 

@@ -153,9 +153,9 @@ public class RubberBulletEntity extends Projectile {
         }
         if (entityResult == null || entityResult.m_6662_() == HitResult.Type.MISS) return blockResult;
 
-        double da = origin.m_82557_(blockResult.m_82450_());
-        double db = origin.m_82557_(entityResult.m_82450_());
-        return da <= db ? blockResult : entityResult;
+        double blockDistance = origin.m_82557_(blockResult.m_82450_());
+        double entityDistance = origin.m_82557_(entityResult.m_82450_());
+        return blockDistance <= entityDistance ? blockResult : entityResult;
     }
 
     @Override

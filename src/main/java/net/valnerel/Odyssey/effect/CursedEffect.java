@@ -25,7 +25,7 @@ public class CursedEffect extends MobEffect {
      * The players an angel was spawned for; each is removed in m_6386_, so each run of a player's
      * curse spawns at most one angel while terror mode is on.
      */
-    private final Set<UUID> hasSpawnedAngel = new HashSet<>();
+    private final Set<UUID> spawnedAngelFor = new HashSet<>();
 
     public CursedEffect() {
         super(MobEffectCategory.HARMFUL, 0x1F1F1F);
@@ -49,9 +49,9 @@ public class CursedEffect extends MobEffect {
                 }
 
                 // Spawn Angel in Terror Mode
-                if (OdysseyConfig.isTerrorModeEnabled() && !hasSpawnedAngel.contains(player.m_20148_())) {
+                if (OdysseyConfig.isTerrorModeEnabled() && !spawnedAngelFor.contains(player.m_20148_())) {
                     spawnAngel(serverLevel, player);
-                    hasSpawnedAngel.add(player.m_20148_());
+                    spawnedAngelFor.add(player.m_20148_());
                 }
             }
         }
@@ -125,7 +125,7 @@ public class CursedEffect extends MobEffect {
         }
 
         // Cleared on both sides, so a later curse of this entity can spawn an angel again.
-        hasSpawnedAngel.remove(entity.m_20148_());
+        spawnedAngelFor.remove(entity.m_20148_());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class BigCatEntity extends TamableAnimal implements PlayerRideableJumping
     private static final EntityDataAccessor<Boolean> DATA_SADDLED =
             SynchedEntityData.m_135353_(BigCatEntity.class, EntityDataSerializers.f_135035_);
     
-    private static final EntityDataAccessor<Integer> DATA_BOOST_TIME =
+    private static final EntityDataAccessor<Integer> DATA_JUMP_COOLDOWN =
             SynchedEntityData.m_135353_(BigCatEntity.class, EntityDataSerializers.f_135028_);
 
     private static final EntityDataAccessor<Integer> DATA_COLLAR_COLOR =
@@ -101,7 +101,7 @@ public class BigCatEntity extends TamableAnimal implements PlayerRideableJumping
         super.m_8097_();
         this.f_19804_.m_135372_(DATA_IS_SKELETON, false);
         this.f_19804_.m_135372_(DATA_SADDLED, false);
-        this.f_19804_.m_135372_(DATA_BOOST_TIME, 0);
+        this.f_19804_.m_135372_(DATA_JUMP_COOLDOWN, 0);
         this.f_19804_.m_135372_(DATA_COLLAR_COLOR, DyeColor.RED.m_41060_());
         this.f_19804_.m_135372_(DATA_IS_GLOWING_COLLAR, false);
         this.f_19804_.m_135372_(DATA_IS_LYING_DOWN, false);
@@ -381,11 +381,11 @@ public class BigCatEntity extends TamableAnimal implements PlayerRideableJumping
 
     @Override
     public int m_245614_() {
-        return this.f_19804_.m_135370_(DATA_BOOST_TIME);
+        return this.f_19804_.m_135370_(DATA_JUMP_COOLDOWN);
     }
 
     public void setJumpCooldown(int cooldown) {
-        this.f_19804_.m_135381_(DATA_BOOST_TIME, cooldown);
+        this.f_19804_.m_135381_(DATA_JUMP_COOLDOWN, cooldown);
     }
 
     public boolean isJumping() {

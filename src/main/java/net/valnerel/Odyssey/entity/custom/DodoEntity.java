@@ -160,8 +160,8 @@ public class DodoEntity extends TamableAnimal implements GeoEntity {
             if (player.m_6144_()) {
                 // This is the dodo's own main-hand slot. Sitting can only be toggled while it
                 // holds nothing there.
-                ItemStack currentSword = this.m_6844_(EquipmentSlot.MAINHAND);
-                if (currentSword.m_41619_()) {
+                ItemStack mainHandItem = this.m_6844_(EquipmentSlot.MAINHAND);
+                if (mainHandItem.m_41619_()) {
                     this.m_21839_(!this.m_21827_());
                     return InteractionResult.SUCCESS;
                 }
@@ -262,11 +262,11 @@ public class DodoEntity extends TamableAnimal implements GeoEntity {
                     setSleeping(false);
                 }
             } else {
-                Player nearbyPlayerWithFish = m_9236_().m_45930_(this, 8.0);
+                Player nearestPlayer = m_9236_().m_45930_(this, 8.0);
                 boolean playerHasFish = false;
-                if (nearbyPlayerWithFish != null) {
-                    ItemStack mainHand = nearbyPlayerWithFish.m_21205_();
-                    ItemStack offHand = nearbyPlayerWithFish.m_21206_();
+                if (nearestPlayer != null) {
+                    ItemStack mainHand = nearestPlayer.m_21205_();
+                    ItemStack offHand = nearestPlayer.m_21206_();
                     playerHasFish = mainHand.m_150930_(Items.f_42575_) || mainHand.m_150930_(Items.f_42526_) ||
                             mainHand.m_150930_(Items.f_42527_) || mainHand.m_150930_(Items.f_42528_) ||
                             mainHand.m_150930_(Items.f_42529_) || offHand.m_150930_(Items.f_42575_) ||

@@ -27,7 +27,7 @@ public class BigCatBabyModel extends EntityModel<BigCatEntity> {
 	private final ModelPart head;
 	private final ModelPart head_body;
 	private final ModelPart left_eyebrow;
-	private final ModelPart rigtheyebrow;
+	private final ModelPart right_eyebrow;
 	private final ModelPart left_eye;
 	private final ModelPart right_eye;
 	private final ModelPart left_ear;
@@ -49,7 +49,7 @@ public class BigCatBabyModel extends EntityModel<BigCatEntity> {
 		this.head = this.cat.m_171324_("head");
 		this.head_body = this.head.m_171324_("head_body");
 		this.left_eyebrow = this.head_body.m_171324_("left_eyebrow");
-		this.rigtheyebrow = this.head_body.m_171324_("rigtheyebrow");
+		this.right_eyebrow = this.head_body.m_171324_("rigtheyebrow");
 		this.left_eye = this.head_body.m_171324_("left_eye");
 		this.right_eye = this.head_body.m_171324_("right_eye");
 		this.left_ear = this.head_body.m_171324_("left_ear");

@@ -214,7 +214,7 @@ public class ResonanceCreeperEntity extends Monster implements GeoEntity {
             // over from the previous fuse.
             this.f_19804_.m_135381_(EXPLODING, true);
             explodeTick = 0;
-            if (this.m_9236_() instanceof ServerLevel sl) {
+            if (this.m_9236_() instanceof ServerLevel) {
                 this.triggerAnim(CTRL_EXPLODE, "explote");
             }
 
@@ -227,7 +227,7 @@ public class ResonanceCreeperEntity extends Monster implements GeoEntity {
                 this.f_19804_.m_135381_(LASERING, true);
                 laserTick = 0;
                 farFromTargetTicks = 0;
-                if (this.m_9236_() instanceof ServerLevel sl) {
+                if (this.m_9236_() instanceof ServerLevel) {
                     this.triggerAnim(CTRL_LASER, "Laser");
                 }
             }

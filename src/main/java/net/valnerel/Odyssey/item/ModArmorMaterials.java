@@ -9,7 +9,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Each constant passes, in order: name, durability multiplier, protection per armor type,
@@ -27,20 +26,20 @@ public enum ModArmorMaterials implements ArmorMaterial {
         protection.put(ArmorItem.Type.LEGGINGS, 7);
         protection.put(ArmorItem.Type.CHESTPLATE, 9);
         protection.put(ArmorItem.Type.HELMET, 4);
-    }), 15, SoundEvents.f_11679_, 3.5F, 0.15F, () -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) ModItems.TUNGSTEN_INGOT.get()})),
+    }), 15, SoundEvents.f_11679_, 3.5F, 0.15F, () -> Ingredient.m_43929_(ModItems.TUNGSTEN_INGOT.get())),
     RESONANCE("resonance", 60, Util.m_137469_(new EnumMap<>(ArmorItem.Type.class), (protection) -> {
         protection.put(ArmorItem.Type.BOOTS, 4);
         protection.put(ArmorItem.Type.LEGGINGS, 7);
         protection.put(ArmorItem.Type.CHESTPLATE, 10);
         protection.put(ArmorItem.Type.HELMET, 4);
-    }), 10, SoundEvents.f_11679_, 4.5F, 0.25F, () -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) ModItems.TUNGSTEN_INGOT.get()})),
+    }), 10, SoundEvents.f_11679_, 4.5F, 0.25F, () -> Ingredient.m_43929_(ModItems.TUNGSTEN_INGOT.get())),
 
     GOGGLES("goggles", 5, Util.m_137469_(new EnumMap<>(ArmorItem.Type.class), (protection) -> {
         protection.put(ArmorItem.Type.BOOTS, 0);
         protection.put(ArmorItem.Type.LEGGINGS, 0);
         protection.put(ArmorItem.Type.CHESTPLATE, 0);
         protection.put(ArmorItem.Type.HELMET, 1);
-    }), 15, SoundEvents.f_11678_, 0.0F, 0.0F, () -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) ModItems.TUNGSTEN_INGOT.get()}));
+    }), 15, SoundEvents.f_11678_, 0.0F, 0.0F, () -> Ingredient.m_43929_(ModItems.TUNGSTEN_INGOT.get()));
 
     /**
      * Base value per armor type, multiplied by the material's durability multiplier in m_266425_.

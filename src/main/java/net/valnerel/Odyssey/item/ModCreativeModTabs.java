@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -22,17 +21,17 @@ public class ModCreativeModTabs {
      * this field initialises.
      */
     public static final RegistryObject<CreativeModeTab> TECHNOLOGIES_TAB = CREATIVE_MODE_TABS.register("technologies_tab",
-            () -> CreativeModeTab.builder().m_257737_(() -> new ItemStack((ItemLike) ModItems.DATA_KEY.get()))
+            () -> CreativeModeTab.builder().m_257737_(() -> new ItemStack(ModItems.DATA_KEY.get()))
                     .m_257941_(Component.m_237115_("creative_tab.technologies_tab"))
                     .m_257501_((pParameters, pOutput) -> {
                         // Entries are added in exactly this order.
-                        pOutput.m_246326_((ItemLike) ModBlocks.JUAN_THE_TUTORIAL_BLOCK.get());
-                        pOutput.m_246326_((ItemLike) ModItems.DATA_KEY.get());
-                        pOutput.m_246326_((ItemLike) ModItems.TELEPORTER.get());
-                        pOutput.m_246326_((ItemLike) ModItems.TELEPORTER_PLUS.get());
-                        pOutput.m_246326_((ItemLike) ModItems.REINFORCED_IRON_SHEET.get());
-                        pOutput.m_246326_((ItemLike) ModItems.IRON_MACE.get());
-                        pOutput.m_246326_((ItemLike) ModBlocks.COMPRESSOR.get());
+                        pOutput.m_246326_(ModBlocks.JUAN_THE_TUTORIAL_BLOCK.get());
+                        pOutput.m_246326_(ModItems.DATA_KEY.get());
+                        pOutput.m_246326_(ModItems.TELEPORTER.get());
+                        pOutput.m_246326_(ModItems.TELEPORTER_PLUS.get());
+                        pOutput.m_246326_(ModItems.REINFORCED_IRON_SHEET.get());
+                        pOutput.m_246326_(ModItems.IRON_MACE.get());
+                        pOutput.m_246326_(ModBlocks.COMPRESSOR.get());
                     })
                     .m_257652_());
 

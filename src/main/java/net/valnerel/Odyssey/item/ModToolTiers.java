@@ -2,7 +2,6 @@ package net.valnerel.Odyssey.item;
 
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ForgeTier;
 import net.valnerel.Odyssey.tags.ModBlockTags;
 
@@ -12,5 +11,5 @@ public class ModToolTiers {
      * read lazily.
      */
     public static final Tier TUNGSTEN = new ForgeTier(5, 2500, 10.0F, 5.0F, 16,
-            ModBlockTags.NEEDS_TUNGSTEN_TOOL, () -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) ModItems.TUNGSTEN_INGOT.get()}));
+            ModBlockTags.NEEDS_TUNGSTEN_TOOL, () -> Ingredient.m_43929_(ModItems.TUNGSTEN_INGOT.get()));
 }

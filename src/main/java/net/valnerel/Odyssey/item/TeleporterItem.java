@@ -1,16 +1,13 @@
 package net.valnerel.Odyssey.item;
 
 import java.util.List;
-import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -66,7 +63,7 @@ public class TeleporterItem extends Item {
 
                 // The menu opens only when no selection is in progress and m_6047_ is false.
                 if (!data.isSelecting() && !pPlayer.m_6047_()) {
-                    openTeleporterGUI((ServerPlayer) (Object) pPlayer, itemStack);
+                    openTeleporterGUI((ServerPlayer) pPlayer, itemStack);
                 }
             });
         }
@@ -87,7 +84,7 @@ public class TeleporterItem extends Item {
         BlockPos pos = pContext.m_8083_();
 
         if (!level.f_46443_) {
-            ServerPlayer serverPlayer = (ServerPlayer) (Object) player;
+            ServerPlayer serverPlayer = (ServerPlayer) player;
             // Held in an array so the lambda can set it, because a captured local cannot be
             // reassigned.
             boolean[] isSelecting = {false};
@@ -123,7 +120,7 @@ public class TeleporterItem extends Item {
     private void openTeleporterGUI(ServerPlayer player, ItemStack stack) {
         // The stack is written into the opening buffer, and the client-side menu must read it back
         // from there.
-        NetworkHooks.openScreen(player, new TeleporterMenu.Provider(stack), (Consumer<FriendlyByteBuf>) buffer -> buffer.m_130055_(stack));
+        NetworkHooks.openScreen(player, new TeleporterMenu.Provider(stack), buffer -> buffer.m_130055_(stack));
     }
 
     private void savePosition1(TeleporterData data, BlockPos pos, Level level, ServerPlayer player, ItemStack itemStack) {
@@ -141,7 +138,7 @@ public class TeleporterItem extends Item {
         itemStack.m_41784_().m_128379_("IsSelectingPos2", false);
 
         // The sound plays at the player's position, not at the chosen block.
-        level.m_5594_(null, player.m_20183_(), (SoundEvent) ModSounds.TELEPORTER_SELECT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+        level.m_5594_(null, player.m_20183_(), ModSounds.TELEPORTER_SELECT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
 
         // The ServerLevel cast holds only because callers run inside the server branch.
         spawnNumberParticles((ServerLevel) level, pos.m_123341_() + 0.5D, pos.m_123342_() + 1.0D, pos.m_123343_() + 0.5D);
@@ -161,7 +158,7 @@ public class TeleporterItem extends Item {
         itemStack.m_41784_().m_128379_("IsSelectingPos1", false);
         itemStack.m_41784_().m_128379_("IsSelectingPos2", false);
 
-        level.m_5594_(null, player.m_20183_(), (SoundEvent) ModSounds.TELEPORTER_SELECT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+        level.m_5594_(null, player.m_20183_(), ModSounds.TELEPORTER_SELECT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
 
         spawnNumberParticles((ServerLevel) level, pos.m_123341_() + 0.5D, pos.m_123342_() + 1.0D, pos.m_123343_() + 0.5D);
 

@@ -166,10 +166,10 @@ public class TeleporterScreen extends AbstractContainerScreen<TeleporterMenu> {
         posestack.m_85836_();
 
         // Move origin to screen coords
-        posestack.m_85837_((double)x, (double)y, 50.0D);
+        posestack.m_85837_(x, y, 50.0D);
 
         // Negative Z scale flips between screen space and world space
-        posestack.m_85841_((float)scale, (float)scale, (float)(-scale));
+        posestack.m_85841_(scale, scale, -scale);
 
         posestack.m_85837_(0.0D, -1.0D, 0.0D); // Move down a bit
 

@@ -82,7 +82,7 @@ public class MultimeterItem extends Item {
         // returns success.
         if (!level.m_5776_()) {
             // Raytrace to find what block the player is looking at
-            BlockHitResult hitResult = (BlockHitResult) m_41435_(level, player,
+            BlockHitResult hitResult = m_41435_(level, player,
                     ClipContext.Fluid.NONE);
 
             // A miss shows no message at all.

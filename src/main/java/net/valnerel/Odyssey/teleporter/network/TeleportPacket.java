@@ -82,7 +82,7 @@ public class TeleportPacket {
                     }
 
                     // Spawn particles at player's current location
-                    spawnTeleportParticles((ServerLevel) player.m_284548_(), player.m_20185_(), player.m_20186_() + 1, player.m_20189_());
+                    spawnTeleportParticles(player.m_284548_(), player.m_20185_(), player.m_20186_() + 1, player.m_20189_());
 
                     // Play teleport sound at source location
                     player.m_9236_().m_5594_(

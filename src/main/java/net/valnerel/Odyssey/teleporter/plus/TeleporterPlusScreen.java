@@ -291,12 +291,12 @@ public class TeleporterPlusScreen extends AbstractContainerScreen<TeleporterPlus
     public static void renderEntityInInventoryFollowsMouse(GuiGraphics guiGraphics, int x, int y, int size, float mouseX, float mouseY, LivingEntity entity) {
         // atan keeps both angles under ±π/2. For example, a 40-pixel offset gives atan(1) ≈ 0.785,
         // so the body turns 180 + 15.7 and the head 180 + 31.4 degrees.
-        float yaw = (float)Math.atan((double)(mouseX / 40.0F));
-        float pitch = (float)Math.atan((double)(mouseY / 40.0F));
+        float yaw = (float)Math.atan(mouseX / 40.0F);
+        float pitch = (float)Math.atan(mouseY / 40.0F);
         PoseStack posestack = guiGraphics.m_280168_();
         posestack.m_85836_();
-        posestack.m_85837_((double)x, (double)y, 50.0D);
-        posestack.m_85841_((float)size, (float)size, (float)(-size));
+        posestack.m_85837_(x, y, 50.0D);
+        posestack.m_85841_(size, size, -size);
         posestack.m_85837_(0.0D, -1.0D, 0.0D);
         posestack.m_252781_(Axis.f_252403_.m_252977_(180.0F));
         posestack.m_252781_(Axis.f_252529_.m_252977_(pitch * 20.0F));

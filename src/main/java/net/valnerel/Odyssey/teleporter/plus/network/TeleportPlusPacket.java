@@ -103,7 +103,7 @@ public class TeleportPlusPacket {
             return false;
         }
 
-        spawnTeleportParticles((ServerLevel) player.m_284548_(), player.m_20185_(), player.m_20186_() + 1, player.m_20189_());
+        spawnTeleportParticles(player.m_284548_(), player.m_20185_(), player.m_20186_() + 1, player.m_20189_());
         player.m_9236_().m_5594_(null, player.m_20183_(), ModSounds.TELEPORTER_TP.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
 
         if (player.m_9236_().m_46472_() == targetDimension) {

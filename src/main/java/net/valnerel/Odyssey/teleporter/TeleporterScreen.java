@@ -19,7 +19,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.valnerel.Odyssey.teleporter.network.TeleporterNetworking;
-import org.joml.Quaternionf;
 
 @OnlyIn(Dist.CLIENT)
 public class TeleporterScreen extends AbstractContainerScreen<TeleporterMenu> {
@@ -176,8 +175,7 @@ public class TeleporterScreen extends AbstractContainerScreen<TeleporterMenu> {
         // Rotate to face camera
         posestack.m_252781_(Axis.f_252403_.m_252977_(180.0F)); // Flip upright
 
-        Quaternionf quaternion1 = Axis.f_252529_.m_252977_(angleY * 20.0F);
-        posestack.m_252781_(quaternion1);
+        posestack.m_252781_(Axis.f_252529_.m_252977_(angleY * 20.0F));
 
         float yBodyRotO = entity.f_20883_;
         float yRotO = entity.m_146908_();

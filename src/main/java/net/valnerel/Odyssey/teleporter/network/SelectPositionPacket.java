@@ -7,7 +7,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
-import net.valnerel.Odyssey.teleporter.TeleporterData;
 import net.valnerel.Odyssey.teleporter.TeleporterDataProvider;
 
 public class SelectPositionPacket {
@@ -30,8 +29,7 @@ public class SelectPositionPacket {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
             if (player != null) {
-                player.getCapability(TeleporterDataProvider.TELEPORTER_DATA).ifPresent(data -> {
-                    TeleporterData teleporterData = (TeleporterData) data;
+                player.getCapability(TeleporterDataProvider.TELEPORTER_DATA).ifPresent(teleporterData -> {
                     ItemStack teleporter = player.m_21205_();
 
                     if (positionNumber == 1) {

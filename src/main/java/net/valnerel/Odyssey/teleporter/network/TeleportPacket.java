@@ -18,7 +18,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.network.NetworkEvent;
 import net.valnerel.Odyssey.sound.ModSounds;
-import net.valnerel.Odyssey.teleporter.TeleporterData;
 import net.valnerel.Odyssey.teleporter.TeleporterDataProvider;
 
 public class TeleportPacket {
@@ -42,9 +41,7 @@ public class TeleportPacket {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
             if (player != null) {
-                player.getCapability(TeleporterDataProvider.TELEPORTER_DATA).ifPresent(data -> {
-                    TeleporterData teleporterData = (TeleporterData) data;
-
+                player.getCapability(TeleporterDataProvider.TELEPORTER_DATA).ifPresent(teleporterData -> {
                     double x, y, z;
                     String dimension;
 

@@ -77,7 +77,6 @@ public class IronMaceItem extends Item {
         // The whole conversion runs only when f_46443_ is false. Otherwise the result is PASS.
         if (!level.f_46443_) {
             BlockState clickedBlock = level.m_8055_(clickedPos);
-            clickedBlock.m_60734_().toString().toLowerCase();
 
             // Verificar si es un bloque de cobre
             boolean isCopperBlock = clickedBlock.m_60734_() == Blocks.f_152504_ ||

@@ -481,7 +481,7 @@ public class ModItems {
     public static void registerItemProperties() {
         // Register decoration value for the box model
         ItemProperties.register(BOX.get(), ResourceLocation.fromNamespaceAndPath("odyssey_cnm", "decoration"),
-                (itemStack, level, entity, whichModel) ->
+                (itemStack, level, entity, seed) ->
                         BoxItemDecorationHelper.getDecorationId(itemStack));
     }
 }

@@ -87,7 +87,7 @@ public class TeleporterItem extends Item {
             ServerPlayer serverPlayer = (ServerPlayer) player;
             // Held in an array so the lambda can set it, because a captured local cannot be
             // reassigned.
-            boolean[] isSelecting = {false};
+            boolean[] handled = {false};
 
             player.getCapability(TeleporterDataProvider.TELEPORTER_DATA).ifPresent(data -> {
                 // This is checked before the position branches, so m_6047_ during selection
@@ -98,18 +98,18 @@ public class TeleporterItem extends Item {
                     itemStack.m_41784_().m_128379_("IsSelectingPos1", false);
                     itemStack.m_41784_().m_128379_("IsSelectingPos2", false);
                     serverPlayer.m_5661_(Component.m_237115_("item.odyssey_cnm.teleporter.selection_cancelled"), true);
-                    isSelecting[0] = true;
+                    handled[0] = true;
                 } else if (data.isSelectingPos1()) {
                     savePosition1(data, pos, level, serverPlayer, itemStack);
-                    isSelecting[0] = true;
+                    handled[0] = true;
                 } else if (data.isSelectingPos2()) {
                     savePosition2(data, pos, level, serverPlayer, itemStack);
-                    isSelecting[0] = true;
+                    handled[0] = true;
                 }
             });
 
             // Returns SUCCESS only when one of the branches acted; otherwise the use is PASSed.
-            if (isSelecting[0]) {
+            if (handled[0]) {
                 return InteractionResult.SUCCESS;
             }
         }

@@ -61,8 +61,8 @@ public class IronMaceEventHandler {
                     level.m_46953_(blockPos, true, player);
 
                     // Dañar la Iron Mace
-                    heldItem.m_41622_(1, serverPlayer, (player1) -> {
-                        player1.m_21190_(player.m_7655_());
+                    heldItem.m_41622_(1, serverPlayer, (p) -> {
+                        p.m_21190_(player.m_7655_());
                     });
                 }
             }

@@ -161,21 +161,21 @@ public class TeleporterScreen extends AbstractContainerScreen<TeleporterMenu> {
         float angleX = (float)(Math.atan(mouseX / 40.0F));
         float angleY = (float)(Math.atan(mouseY / 40.0F));
 
-        PoseStack posestack = guiGraphics.m_280168_();
-        posestack.m_85836_();
+        PoseStack poseStack = guiGraphics.m_280168_();
+        poseStack.m_85836_();
 
         // Move origin to screen coords
-        posestack.m_85837_(x, y, 50.0D);
+        poseStack.m_85837_(x, y, 50.0D);
 
         // Negative Z scale flips between screen space and world space
-        posestack.m_85841_(scale, scale, -scale);
+        poseStack.m_85841_(scale, scale, -scale);
 
-        posestack.m_85837_(0.0D, -1.0D, 0.0D); // Move down a bit
+        poseStack.m_85837_(0.0D, -1.0D, 0.0D); // Move down a bit
 
         // Rotate to face camera
-        posestack.m_252781_(Axis.f_252403_.m_252977_(180.0F)); // Flip upright
+        poseStack.m_252781_(Axis.f_252403_.m_252977_(180.0F)); // Flip upright
 
-        posestack.m_252781_(Axis.f_252529_.m_252977_(angleY * 20.0F));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(angleY * 20.0F));
 
         float yBodyRotO = entity.f_20883_;
         float yRotO = entity.m_146908_();
@@ -191,21 +191,21 @@ public class TeleporterScreen extends AbstractContainerScreen<TeleporterMenu> {
 
         Lighting.m_166384_();
 
-        EntityRenderDispatcher entityrenderdispatcher =
+        EntityRenderDispatcher entityRenderDispatcher =
                 Minecraft.m_91087_().m_91290_();
-        entityrenderdispatcher.m_114468_(false); // disable shadow
+        entityRenderDispatcher.m_114468_(false); // disable shadow
 
         MultiBufferSource.BufferSource bufferSource =
                 Minecraft.m_91087_().m_91269_()
                         .m_110104_();
 
         RenderSystem.runAsFancy(() -> {
-            entityrenderdispatcher.m_114384_(entity, 0.0D, 0.0D, 0.0D,
-                    0.0F, 1.0F, posestack, bufferSource, 15728880);
+            entityRenderDispatcher.m_114384_(entity, 0.0D, 0.0D, 0.0D,
+                    0.0F, 1.0F, poseStack, bufferSource, 15728880);
         });
 
         bufferSource.m_109911_();
-        entityrenderdispatcher.m_114468_(true);
+        entityRenderDispatcher.m_114468_(true);
 
         entity.f_20883_ = yBodyRotO;
         entity.m_146922_(yRotO);
@@ -213,7 +213,7 @@ public class TeleporterScreen extends AbstractContainerScreen<TeleporterMenu> {
         entity.f_20886_ = yHeadRotO;
         entity.f_20885_ = yHeadRot;
 
-        posestack.m_85849_();
+        poseStack.m_85849_();
         Lighting.m_84931_();
     }
 

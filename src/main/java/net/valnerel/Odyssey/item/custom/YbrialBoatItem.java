@@ -28,17 +28,17 @@ public class YbrialBoatItem extends Item {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand usedHand) {
-        ItemStack itemstack = player.m_21120_(usedHand);
-        BlockHitResult blockhitresult = m_41435_(level, player, ClipContext.Fluid.ANY);
+        ItemStack itemStack = player.m_21120_(usedHand);
+        BlockHitResult hitResult = m_41435_(level, player, ClipContext.Fluid.ANY);
         
         // A miss returns the stack unchanged.
-        if (blockhitresult.m_6662_() == HitResult.Type.MISS) {
-            return InteractionResultHolder.m_19098_(itemstack);
+        if (hitResult.m_6662_() == HitResult.Type.MISS) {
+            return InteractionResultHolder.m_19098_(itemStack);
         } else {
-            if (blockhitresult.m_6662_() == HitResult.Type.BLOCK) {
-                double x = blockhitresult.m_82450_().f_82479_;
-                double y = blockhitresult.m_82450_().f_82480_;
-                double z = blockhitresult.m_82450_().f_82481_;
+            if (hitResult.m_6662_() == HitResult.Type.BLOCK) {
+                double x = hitResult.m_82450_().f_82479_;
+                double y = hitResult.m_82450_().f_82480_;
+                double z = hitResult.m_82450_().f_82481_;
                 
                 // Only the entity spawn depends on level.f_46443_. The stat award and the stack
                 // change below run either way.
@@ -58,13 +58,13 @@ public class YbrialBoatItem extends Item {
                 // One item is taken from the stack unless the player's abilities flag f_35937_ is
                 // set.
                 if (!player.m_150110_().f_35937_) {
-                    itemstack.m_41774_(1);
+                    itemStack.m_41774_(1);
                 }
                 
-                return InteractionResultHolder.m_19092_(itemstack, level.m_5776_());
+                return InteractionResultHolder.m_19092_(itemStack, level.m_5776_());
             }
             // Any hit type other than MISS or BLOCK ends here with the stack unchanged.
-            return InteractionResultHolder.m_19098_(itemstack);
+            return InteractionResultHolder.m_19098_(itemStack);
         }
     }
 }

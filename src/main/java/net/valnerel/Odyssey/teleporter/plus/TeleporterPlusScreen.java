@@ -293,13 +293,13 @@ public class TeleporterPlusScreen extends AbstractContainerScreen<TeleporterPlus
         // so the body turns 180 + 15.7 and the head 180 + 31.4 degrees.
         float yaw = (float)Math.atan(mouseX / 40.0F);
         float pitch = (float)Math.atan(mouseY / 40.0F);
-        PoseStack posestack = guiGraphics.m_280168_();
-        posestack.m_85836_();
-        posestack.m_85837_(x, y, 50.0D);
-        posestack.m_85841_(size, size, -size);
-        posestack.m_85837_(0.0D, -1.0D, 0.0D);
-        posestack.m_252781_(Axis.f_252403_.m_252977_(180.0F));
-        posestack.m_252781_(Axis.f_252529_.m_252977_(pitch * 20.0F));
+        PoseStack poseStack = guiGraphics.m_280168_();
+        poseStack.m_85836_();
+        poseStack.m_85837_(x, y, 50.0D);
+        poseStack.m_85841_(size, size, -size);
+        poseStack.m_85837_(0.0D, -1.0D, 0.0D);
+        poseStack.m_252781_(Axis.f_252403_.m_252977_(180.0F));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(pitch * 20.0F));
         // These are the entity's live rotation fields. They are saved here and restored after
         // drawing; without the restore, the player would keep the preview pose.
         float yBodyRotO = entity.f_20883_;
@@ -313,21 +313,21 @@ public class TeleporterPlusScreen extends AbstractContainerScreen<TeleporterPlus
         entity.f_20885_ = entity.m_146908_();
         entity.f_20886_ = entity.m_146908_();
         Lighting.m_166384_();
-        EntityRenderDispatcher entityrenderdispatcher = Minecraft.m_91087_().m_91290_();
-        entityrenderdispatcher.m_114468_(false);
+        EntityRenderDispatcher entityRenderDispatcher = Minecraft.m_91087_().m_91290_();
+        entityRenderDispatcher.m_114468_(false);
         MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
         RenderSystem.runAsFancy(() -> {
-            entityrenderdispatcher.m_114384_(entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, posestack, bufferSource, 15728880);
+            entityRenderDispatcher.m_114384_(entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, poseStack, bufferSource, 15728880);
         });
         bufferSource.m_109911_();
         // Restaurar las sombras de entidades del mundo
-        entityrenderdispatcher.m_114468_(true);
+        entityRenderDispatcher.m_114468_(true);
         entity.f_20883_ = yBodyRotO;
         entity.m_146922_(yRotO);
         entity.m_146926_(xRotO);
         entity.f_20886_ = yHeadRotO;
         entity.f_20885_ = yHeadRot;
-        posestack.m_85849_();
+        poseStack.m_85849_();
         Lighting.m_84931_();
     }
 

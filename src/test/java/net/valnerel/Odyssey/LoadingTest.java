@@ -28,7 +28,7 @@ import terrablender.api.Regions;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** L1 to L3: the mod loads, fills its registries and tabs, and its mobs can be spawned. */
+/** The mod loads, fills its registries and tabs, and its mobs can be spawned. */
 class LoadingTest {
     @Test
     void loadFillsRegistriesAndRunsBothSetups() {

@@ -26,7 +26,7 @@ import net.valnerel.Odyssey.item.ModItems;
 
 import org.junit.jupiter.api.Test;
 
-/** The compressor (B3): built with the iron mace, filled by hand, pressing a reinforced iron sheet. */
+/** The compressor: built with the iron mace, filled by hand, pressing a reinforced iron sheet. */
 class CompressorTest {
     private static final BlockPos LOWER = new BlockPos(0, 64, 2);
     private static final BlockPos UPPER = LOWER.m_7494_();

@@ -24,7 +24,7 @@ import net.valnerel.Odyssey.item.ModItems;
 
 import org.junit.jupiter.api.Test;
 
-/** What grows on random ticks: citrine buds (B4), the umbrella mushroom (B9) and the saplings' trees (B10). */
+/** What grows on random ticks: citrine buds, the umbrella mushroom and the saplings' trees. */
 class GrowthTest {
     private static final BlockPos POS = new BlockPos(0, 64, 3);
 

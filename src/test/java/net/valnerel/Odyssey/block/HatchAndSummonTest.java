@@ -22,7 +22,7 @@ import net.valnerel.Odyssey.item.ModItems;
 
 import org.junit.jupiter.api.Test;
 
-/** Blocks that bring a creature: the dodo egg hatching (B6) and the resonance catalyst summoning (B8). */
+/** Blocks that bring a creature: the dodo egg hatching and the resonance catalyst summoning. */
 class HatchAndSummonTest {
     private static final BlockPos POS = new BlockPos(0, 64, 3);
 

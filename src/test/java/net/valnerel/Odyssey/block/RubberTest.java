@@ -22,7 +22,7 @@ import net.valnerel.Odyssey.item.ModItems;
 
 import org.junit.jupiter.api.Test;
 
-/** Rubber (B7): an extractor on a rubber log fills the cauldron below, which solidifies into a rubber block. */
+/** Rubber: an extractor on a rubber log fills the cauldron below, which solidifies into a rubber block. */
 class RubberTest {
     /** The player, facing south, clicks the north face of the support, so the extractor goes at EXTRACTOR. */
     private static final BlockPos SUPPORT = new BlockPos(0, 64, 2);

@@ -29,7 +29,7 @@ import net.valnerel.Odyssey.item.ModItems;
 
 import org.junit.jupiter.api.Test;
 
-/** Signs (B11): ybrial and rubber signs place their own block entities, which keep their text through a save and load. */
+/** Signs: ybrial and rubber signs place their own block entities, which keep their text through a save and load. */
 class SignsTest {
     private static final BlockPos SUPPORT = new BlockPos(0, 64, 3);
 

@@ -25,7 +25,7 @@ import net.valnerel.Odyssey.item.ModItems;
 
 import org.junit.jupiter.api.Test;
 
-/** Axe stripping of the mod's logs (B1) and dyeing of vanilla bricks (B2), as the player right-clicks them. */
+/** Axe stripping of the mod's logs and dyeing of vanilla bricks, as the player right-clicks them. */
 class WoodAndBricksTest {
     private static final BlockPos POS = new BlockPos(0, 64, 2);
 

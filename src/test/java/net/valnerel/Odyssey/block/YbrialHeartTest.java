@@ -19,7 +19,7 @@ import net.valnerel.Odyssey.item.ModItems;
 
 import org.junit.jupiter.api.Test;
 
-/** The Ybrial heart (B5): activated at night by a silvan essence bottle, it becomes a charged log giving Miracle. */
+/** The Ybrial heart: activated at night by a silvan essence bottle, it becomes a charged log giving Miracle. */
 class YbrialHeartTest {
     private static final BlockPos HEART = new BlockPos(0, 64, 3);
 

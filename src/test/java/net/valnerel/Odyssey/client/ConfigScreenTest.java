@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** C1: the title screen's button opens the config screen, whose toggles save terror and story mode. */
+/** The title screen's button opens the config screen, whose toggles save terror and story mode. */
 class ConfigScreenTest {
     // On the 427x240 GUI the config panel's corner is (103, 30); its toggles sit at x 179.
     private static final int TOGGLE_X = 190;

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** C2: the cursed fog in terror mode, the Ybrial forest's fog and its moon, frame by frame. */
+/** The cursed fog in terror mode, the Ybrial forest's fog and its moon, frame by frame. */
 class FogAndSkyTest {
     private static final float FAR = 192.0F;
 

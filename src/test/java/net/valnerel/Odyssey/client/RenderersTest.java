@@ -51,7 +51,7 @@ import software.bernie.geckolib.core.animation.AnimationController;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** C3: every entity, block entity, item and armour renderer and the mobs' layers draw; the boss bar overlay and the flintlock arm pose. */
+/** Every entity, block entity, item and armour renderer and the mobs' layers draw; the boss bar overlay and the flintlock arm pose. */
 class RenderersTest {
     private static final int LIGHT = 15728880;
 

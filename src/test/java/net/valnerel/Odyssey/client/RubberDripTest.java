@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** C4: the extractor's rubber drops fall on the client and are gone when they land or grow old. */
+/** The extractor's rubber drops fall on the client and are gone when they land or grow old. */
 class RubberDripTest {
     @Test
     void extractorDripsRubberThatFallsIntoTheCauldronOnTheClient() {

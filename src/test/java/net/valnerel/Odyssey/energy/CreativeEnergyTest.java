@@ -15,7 +15,7 @@ import static net.valnerel.Odyssey.energy.WireTest.energy;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * E5: the creative energy block is an endless source and a connector passes its energy on, along a
+ * The creative energy block is an endless source and a connector passes its energy on, along a
  * chain of connectors and receivers whatever the order they were placed in.
  */
 class CreativeEnergyTest {

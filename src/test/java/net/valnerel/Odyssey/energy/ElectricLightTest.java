@@ -13,7 +13,7 @@ import static net.valnerel.Odyssey.energy.GeneratorTest.place;
 import static net.valnerel.Odyssey.energy.WireTest.energy;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** E4: the electric light is lit while it holds energy, uses 20 every 400 ticks and goes dark when empty. */
+/** The electric light is lit while it holds energy, uses 20 every 400 ticks and goes dark when empty. */
 class ElectricLightTest {
     @Test
     void theLightUses20Every400TicksAndGoesDarkWhenEmpty() {

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** E1: the generator burns citrine into energy, lights, feeds the block above and shows its menu. */
+/** The generator burns citrine into energy, lights, feeds the block above and shows its menu. */
 class GeneratorTest {
     static final String GUI = "odyssey_cnm:textures/gui/generator_gui.png";
 

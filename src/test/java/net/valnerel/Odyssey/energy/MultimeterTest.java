@@ -17,7 +17,7 @@ import static net.valnerel.Odyssey.energy.WireTest.lastMessage;
 import static net.valnerel.Odyssey.energy.WireTest.receiver;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** E3: the multimeter cycles a receiver's mode (sneaking) and reads the energy of the block looked at. */
+/** The multimeter cycles a receiver's mode (sneaking) and reads the energy of the block looked at. */
 class MultimeterTest {
     static final String METER = "item.odyssey_cnm.multimeter.";
 

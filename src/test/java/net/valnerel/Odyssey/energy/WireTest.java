@@ -23,7 +23,7 @@ import static net.valnerel.Odyssey.energy.GeneratorTest.hold;
 import static net.valnerel.Odyssey.energy.GeneratorTest.place;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** E2: the copper wire reel links energy receivers, which move energy over the links and to neighbours. */
+/** The copper wire reel links energy receivers, which move energy over the links and to neighbours. */
 class WireTest {
     static final String REEL = "item.odyssey_cnm.copper_wire_reel.";
 

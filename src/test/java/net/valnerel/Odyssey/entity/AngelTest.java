@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** N3: the angel hovers in the air and curses a player who looks at it from up close. */
+/** The angel hovers in the air and curses a player who looks at it from up close. */
 class AngelTest {
     @Test
     void angelHoversAndCursesTheGazeOnce() {

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** N1: the big cat tamed, dyed, saddled, ridden (its full jump slams), bred and struck by lightning as the player does it. */
+/** The big cat tamed, dyed, saddled, ridden (its full jump slams), bred and struck by lightning as the player does it. */
 class BigCatTest {
     static BigCatEntity cat(ServerLevel level, double x, double z) {
         level.m_46597_(new BlockPos((int) Math.floor(x), 63, (int) Math.floor(z)), Blocks.f_50069_.m_49966_());

@@ -20,7 +20,7 @@ import software.bernie.geckolib.core.animation.AnimationController;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** N2: the dodo sleeps at night, is tamed and sits, strikes back, drops feathers and animates. */
+/** The dodo sleeps at night, is tamed and sits, strikes back, drops feathers and animates. */
 class DodoTest {
     static DodoEntity dodo(Level level, double x, double z) {
         level.m_46597_(new BlockPos((int) Math.floor(x), 63, (int) Math.floor(z)), Blocks.f_50069_.m_49966_());

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** F1: Cursed darkens, freezes animals and in terror mode brings one angel, all undone at its end; Miracle and Stuffed. */
+/** Cursed darkens, freezes animals and in terror mode brings one angel, all undone at its end; Miracle and Stuffed. */
 class EffectsTest {
     @Test
     void curseFreezesAnimalsAndBringsAnAngelUntilItEnds() {

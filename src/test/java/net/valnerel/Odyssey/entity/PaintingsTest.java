@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** N6: the mod's 16 painting variants are registered with their sizes, and placeable. */
+/** The mod's 16 painting variants are registered with their sizes, and placeable. */
 class PaintingsTest {
     @Test
     void sixteenPaintingsAreRegistered() {

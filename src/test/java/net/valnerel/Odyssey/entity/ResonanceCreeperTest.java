@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** N4: the resonance creeper's boss bar, fuse, laser, immunities and core drop. */
+/** The resonance creeper's boss bar, fuse, laser, immunities and core drop. */
 class ResonanceCreeperTest {
     static ResonanceCreeperEntity creeper(StandInGame game, double z) {
         game.level.m_46597_(new BlockPos(0, 63, (int) Math.floor(z)), Blocks.f_50069_.m_49966_());

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** N5: cows and big cats take the variant of the biome's temperature when they join a world. */
+/** Cows and big cats take the variant of the biome's temperature when they join a world. */
 class TemperatureVariantTest {
     static void biome(ServerLevel level, float temperature) {
         level.setBiome(new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_,

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** I9: the resonance core, Sans egg and lightning advancements are awarded to the player. */
+/** The resonance core, Sans egg and lightning advancements are awarded to the player. */
 class AdvancementsTest {
     private static boolean done(StandInGame game, String path) {
         return game.player.m_8960_().m_135996_(game.server.m_129889_().m_136041_(

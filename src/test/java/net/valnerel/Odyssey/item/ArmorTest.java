@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** I7: tungsten tools and armour last as their tier and material say; resonance armour softens explosions per piece. */
+/** Tungsten tools and armour last as their tier and material say; resonance armour softens explosions per piece. */
 class ArmorTest {
     /** Health the player loses to an explosion one block away, wearing the given resonance pieces. */
     private static float explosionLoss(List<EquipmentSlot> worn, boolean holdChestplate) {

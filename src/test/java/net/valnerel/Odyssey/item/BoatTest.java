@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** I6: each boat item places its own (chest) boat where the player looks, and the broken boat drops that item. */
+/** Each boat item places its own (chest) boat where the player looks, and the broken boat drops that item. */
 class BoatTest {
     @Test
     void boatItemsPlaceTheirBoatsWhichDropTheirItems() {

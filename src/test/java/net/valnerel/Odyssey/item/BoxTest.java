@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** I3: the box is placed, filled, emptied, carried away with its contents and fed by hoppers. */
+/** The box is placed, filled, emptied, carried away with its contents and fed by hoppers. */
 class BoxTest {
     private static BoxEntity placeBox(StandInGame game, BlockPos on, ItemStack box) {
         game.player.setItemSlot(EquipmentSlot.MAINHAND, box);

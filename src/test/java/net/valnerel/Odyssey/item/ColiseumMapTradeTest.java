@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** I10: a level 4 cartographer offers a map to the nearest coliseum in the Nether. */
+/** A level 4 cartographer offers a map to the nearest coliseum in the Nether. */
 class ColiseumMapTradeTest {
     private static List<MerchantOffer> offers(StandInGame game, VillagerProfession profession, int level) {
         Villager villager = new Villager(Villager.TYPE, game.level);

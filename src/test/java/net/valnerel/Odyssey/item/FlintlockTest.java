@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** I5: the flintlock loads a rubber bullet with gunpowder and fires it; the bullet bounces, presses and drops. */
+/** The flintlock loads a rubber bullet with gunpowder and fires it; the bullet bounces, presses and drops. */
 class FlintlockTest {
     private static ItemStack armed(ServerPlayer player) {
         ItemStack gun = new ItemStack(ModItems.FLINTLOCK.get());

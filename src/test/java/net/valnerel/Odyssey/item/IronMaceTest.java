@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** I4: breaking a block with the iron mace breaks the 3x3 across the player's view (up or down too) and wears the mace. */
+/** Breaking a block with the iron mace breaks the 3x3 across the player's view (up or down too) and wears the mace. */
 class IronMaceTest {
     @Test
     void maceBreaksTheThreeByThreeAroundTheBlockAndWears() {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** I8: the silvan essence bottle's tooltip and glint, the spawn eggs, the electric light's tooltip. */
+/** The silvan essence bottle's tooltip and glint, the spawn eggs, the electric light's tooltip. */
 class ItemTooltipsAndEggsTest {
     private static List<Component> tooltip(StandInGame game, ItemStack stack) {
         List<Component> lines = new ArrayList<>();

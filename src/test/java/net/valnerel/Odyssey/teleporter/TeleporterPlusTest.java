@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The Teleporter Plus (I2): positions kept on the stack, and the typed third position. */
+/** The Teleporter Plus: positions kept on the stack, and the typed third position. */
 class TeleporterPlusTest {
     private static final String KEY = "gui.odyssey_cnm.teleporter_plus.button.";
 

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The Teleporter (I1) from the player's hand: its screen, packets, saved positions, menu slots and shadows. */
+/** The Teleporter from the player's hand: its screen, packets, saved positions, menu slots and shadows. */
 class TeleporterTest {
     private static final String KEY = "gui.odyssey_cnm.teleporter.button.";
 

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** W3: the coliseum starts in the Nether, its piece clears the space and places its template, and reloads. */
+/** The coliseum starts in the Nether, its piece clears the space and places its template, and reloads. */
 class ColiseumTest {
     private static final ResourceKey<Structure> COLISEUM =
             ResourceKey.m_135785_(Registries.f_256944_, new ResourceLocation("odyssey_cnm", "coliseum"));

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** W2: the ybrial tree, umbrella mushroom and rubber tree features place their blocks; the placed features resolve. */
+/** The ybrial tree, umbrella mushroom and rubber tree features place their blocks; the placed features resolve. */
 class FeaturesTest {
     private static final List<String> TREES = List.of("ybrial_tree_1", "ybrial_tree_2", "ybrial_tree_3", "ybrial_tree_4", "ybrial_tree_5");
 

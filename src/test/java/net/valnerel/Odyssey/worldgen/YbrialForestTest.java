@@ -25,7 +25,7 @@ import terrablender.api.SurfaceRuleManager;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** W1: the TerraBlender region maps its climate to the Ybrial forest, which the world has, with its surface rules. */
+/** The TerraBlender region maps its climate to the Ybrial forest, which the world has, with its surface rules. */
 class YbrialForestTest {
     private static final ResourceKey<Biome> PLAINS =
             ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("minecraft", "plains"));

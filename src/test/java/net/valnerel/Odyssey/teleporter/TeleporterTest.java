@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
@@ -46,8 +45,7 @@ class TeleporterTest {
     }
 
     private static String lastMessage(ServerPlayer player) {
-        Component last = player.messages().get(player.messages().size() - 1);
-        return last.getString();
+        return player.messages().get(player.messages().size() - 1).getString();
     }
 
     private static long sounds(ServerLevel level, Object sound) {

@@ -13,7 +13,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraftforge.fml.loading.StandInGame;
 import net.valnerel.Odyssey.Launch;
 import net.valnerel.Odyssey.block.ModBlocks;
@@ -114,7 +113,6 @@ class FeaturesTest {
     }
 
     private static List<BlockPos> placements(ServerLevel level, String template) {
-        StructureTemplateManager templates = level.m_215082_();
-        return templates.m_230407_(new ResourceLocation("odyssey_cnm", template)).orElseThrow().placements();
+        return level.m_215082_().m_230407_(new ResourceLocation("odyssey_cnm", template)).orElseThrow().placements();
     }
 }

@@ -13,7 +13,6 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -816,7 +815,7 @@ public abstract class Entity {
         CompoundTag caps = new CompoundTag();
         capabilities.forEach((key, provider) -> {
             if (provider instanceof INBTSerializable<?> serializable) {
-                caps.m_128365_(key.toString(), (Tag) serializable.serializeNBT());
+                caps.m_128365_(key.toString(), serializable.serializeNBT());
             }
         });
         tag.m_128365_("ForgeCaps", caps);

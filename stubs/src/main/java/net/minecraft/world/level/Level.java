@@ -397,7 +397,7 @@ public abstract class Level implements LevelAccessor {
             double distance = Math.sqrt(entity.m_20238_(centre)) / diameter;
             if (!f_46443_ && distance <= 1.0) {
                 double impact = 1.0 - distance;
-                entity.m_6469_(entity.m_269291_().explosion(source), (float) (int) ((impact * impact + impact) / 2.0 * 7.0 * diameter + 1.0));
+                entity.m_6469_(entity.m_269291_().explosion(source), (int) ((impact * impact + impact) / 2.0 * 7.0 * diameter + 1.0));
             }
         }
         return explosion;

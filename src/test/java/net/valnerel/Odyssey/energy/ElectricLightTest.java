@@ -1,7 +1,6 @@
 package net.valnerel.Odyssey.energy;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.loading.StandInGame;
 import net.valnerel.Odyssey.Launch;
 import net.valnerel.Odyssey.block.custom.ElectricLightBlock;

@@ -435,9 +435,9 @@ public abstract class Entity {
      * The host's entity tracker, run by the server level after its tick. A player of the level who
      * starts seeing the entity gets it on the client (the add packet, then the synched values that
      * differ from their defaults and the head yaw), then m_6457_ runs and PlayerEvent.StartTracking
-     * is posted; one who stops seeing it loses it. Each update interval of its type, after a push or a synched
-     * value change, the clients get the changed values and the position, rotation and motion, and
-     * the head yaw when it changed.
+     * is posted; one who stops seeing it loses it. Each update interval of its type, after a push
+     * or a synched value change, the clients get the changed values and the position, rotation and
+     * motion, and the head yaw when it changed.
      */
     public void updateSeenBy() {
         Set<ServerPlayer> now = new LinkedHashSet<>();

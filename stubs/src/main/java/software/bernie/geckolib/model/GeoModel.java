@@ -54,7 +54,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         }
         JsonObject animation = animations.getAsJsonObject(name);
         return new Animation(name, animation.has("animation_length")
-                ? animation.get("animation_length").getAsDouble() * 20 : Double.MAX_VALUE);
+                ? animation.get("animation_length").getAsDouble() * 20 : Double.POSITIVE_INFINITY);
     }
 
     public RenderType getRenderType(T animatable, ResourceLocation texture) {
